@@ -1,0 +1,39 @@
+package com.android.common.media;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+
+import com.android.common.base.BasePresenter;
+import com.android.common.contract.IRadioPresenter;
+import com.android.common.contract.IRadioView;
+import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
+import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
+import com.ximalaya.ting.android.opensdk.model.live.radio.RadioListByCategory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RadioPresenter extends BasePresenter<IRadioView> implements IRadioPresenter {
+    public RadioPresenter(Context context) {
+        super(context);
+    }
+
+    public void loadRadios(long categoryId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("radio_category_id", String.valueOf(categoryId));
+        // Each call fetches at most 20 radios for the category; no paging is offered.
+        params.put("count", "20");
+        CommonRequest.getRadiosByCategory(params, new IDataCallBack<RadioListByCategory>() {
+            @Override
+            public void onSuccess(@Nullable RadioListByCategory radioList) {
+                getView().onRadiosLoaded(radioList);
+            }
+
+            @Override
+            public void onError(int i, String s) {
+                // The cast picks the RadioListByCategory overload when null is passed.
+                getView().onRadiosLoaded((RadioListByCategory) null);
+            }
+        });
+    }
+}

@@ -1,0 +1,59 @@
+package com.android.common.wechat;
+
+import com.android.common.callback.ResponseCallback;
+import com.android.common.http.HttpClient;
+import com.android.common.response.HttpResponse;
+import com.lzy.okgo.request.GetRequest;
+import com.money.common.wx.response.AccessTokenResponse;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+public class WxAuthHelper {
+    /**
+     * Static and never assigned here, so these must be set before requestAccessToken builds its
+     * query.
+     */
+    public static String appId;
+    public static String appSecret;
+
+    public IWXAPI api;
+
+    /**
+     * INSTANCE is created when this holder class initializes, which the JVM does once and
+     * thread-safely.
+     */
+    public static class InstanceHolder {
+        public static final WxAuthHelper INSTANCE = new WxAuthHelper();
+
+        public static WxAuthHelper getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static WxAuthHelper getInstance() {
+        return WxAuthHelper.InstanceHolder.getInstance();
+    }
+
+    public IWXAPI getApi() {
+        return this.api;
+    }
+
+    public WxAuthHelper() {
+    }
+
+    /**
+     * Sends the code with grant_type authorization_code to exchange it for an access token.
+     */
+    public void requestAccessToken(String code, String extra) {
+        ((GetRequest)((GetRequest)((GetRequest)((GetRequest) HttpClient.get("https://api.weixin.qq.com/sns/oauth2/access_token").params("appid", appId, new boolean[0])).params("secret", appSecret, new boolean[0])).params("code", code, new boolean[0])).params("grant_type", "authorization_code", new boolean[0])).execute(new ResponseCallback<AccessTokenResponse>() {
+            @Override
+            public void onError(HttpResponse<AccessTokenResponse> response) {
+                super.onError(response);
+            }
+
+            @Override
+            public void onSuccess(HttpResponse<AccessTokenResponse> response) {
+                // The token is not used here.
+            }
+        });
+    }
+}

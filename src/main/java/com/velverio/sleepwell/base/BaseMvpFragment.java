@@ -1,0 +1,151 @@
+package com.velverio.sleepwell.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.common.event.EmptyEvent;
+import com.android.common.eventbus.Subscribe;
+import com.android.common.mvp.MvpView;
+import com.android.common.mvp.Presenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragment base that owns presenters and drives back navigation on the host's fragment back stack.
+ */
+public abstract class BaseMvpFragment extends BaseFragment implements MvpView {
+
+	public List<Presenter> presenters;
+
+	/**
+	 * Pops one entry when the back stack has any; otherwise finishes the host activity unless it
+	 * is already finishing.
+	 */
+	public void handleBack() {
+		if (getBackStackCount() > 0) {
+			popFragment();
+		} else {
+			Activity activity = getActivity();
+			if (activity != null && !activity.isFinishing()) {
+				activity.finish();
+			}
+		}
+	}
+
+	public void popAllFragments() {
+
+		// Null when the fragment is detached; then nothing is popped.
+		FragmentManager fM = getFragmentManager();
+		if (fM != null) {
+			// Any failure updating currentFragment, such as a wrong cast, is ignored so popping
+			// still happens.
+			try {
+				FragmentActivity fA = getActivity();
+				if (fA instanceof BsMvpAct) {
+					List<Fragment> fs = fM.getFragments();
+					if (fs.size() >= 1) {
+						((BsMvpAct) fA).currentFragment = (BaseMvpFragment) fs.get(1);
+					}
+				}
+			} catch (Exception e) {
+			}
+			// Pops synchronously until the stack is empty.
+			while (fM.getBackStackEntryCount() != 0) {
+				fM.popBackStackImmediate();
+			}
+		}
+	}
+
+	@Override
+	@Nullable
+	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+		initPresenters();
+		return super.onCreateView(inflater, container, savedInstanceState);
+	}
+
+	@Override
+	public void onDestroyView() {
+		destroyPresenters();
+		super.onDestroyView();
+	}
+
+	public final void destroyPresenters() {
+		if (presenters != null) {
+			while (!presenters.isEmpty()) {
+				Presenter p = presenters.get(0);
+				p.detachView();
+				p.destroy();
+				presenters.remove(0);
+			}
+		}
+	}
+
+	public int getBackStackCount() {
+		try {
+			// Returns 0 when the fragment manager is unavailable, which makes handleBack finish
+			// the activity.
+			return getFragmentManager().getBackStackEntryCount();
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	public final void initPresenters() {
+		if (presenters == null) {
+			presenters = new ArrayList<>();
+		}
+		addPresenters(presenters);
+		if (presenters != null) {
+			for(Presenter p : presenters) {
+				p.attachView(this);
+			}
+		}
+	}
+
+	/**
+	 * add presenter here
+	 */
+	public abstract void addPresenters(List<Presenter> list);
+
+	@Subscribe
+	public void empty(EmptyEvent p) {
+
+	}
+
+	public void popFragment() {
+		final FragmentManager fM = getFragmentManager();
+		if (fM == null) {
+			return;
+		}
+		try {
+			FragmentActivity fA = getActivity();
+			if (fA instanceof BsMvpAct) {
+				List<Fragment> fs = fM.getFragments();
+				// The fragment under the top one becomes current, chosen before the pop; with
+				// fewer than two fragments current is left unchanged.
+				int size = fs.size();
+				if (size >= 2) {
+					((BsMvpAct) fA).currentFragment = (BaseMvpFragment) fs.get(size - 2);
+				}
+			}
+		} catch (Exception e) {
+		}
+		fM.popBackStackImmediate();
+	}
+
+	/**
+	 * Subclasses return true to make BsMvpAct ignore the back press.
+	 */
+	public boolean shouldInterceptBack() {
+		return false;
+	}
+}

@@ -1,0 +1,28 @@
+package com.velverio.sleepwell.bean.request;
+
+import com.velverio.sleepwell.base.BaseEntity;
+
+/**
+ * Holds the app name and the user uuid.
+ */
+public class QueryConfigRequest extends BaseEntity {
+
+    public String appname;
+    public String userUuid;
+
+    public String getAppname() {
+        return appname;
+    }
+
+    public String getUserUuid() {
+        return userUuid;
+    }
+
+    public void setAppname(String appname) {
+        this.appname = appname;
+    }
+
+    public void setUserUuid(String userUuid) {
+        this.userUuid = userUuid;
+    }
+}

@@ -1,0 +1,31 @@
+package com.velverio.sleepwell.bean.request;
+
+import com.velverio.sleepwell.base.BaseEntity;
+
+/**
+ * 用户观看视频请求
+ */
+public class WatchVideoRequest extends BaseEntity {
+
+    /**
+     * Holds the app name and the user uuid.
+     */
+    public String appname;
+    public String userUuid;
+
+    public String getAppname() {
+        return appname;
+    }
+
+    public String getUserUuid() {
+        return userUuid;
+    }
+
+    public void setAppname(String appname) {
+        this.appname = appname;
+    }
+
+    public void setUserUuid(String userUuid) {
+        this.userUuid = userUuid;
+    }
+}

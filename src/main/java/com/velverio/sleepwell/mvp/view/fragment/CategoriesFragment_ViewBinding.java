@@ -1,0 +1,59 @@
+package com.velverio.sleepwell.mvp.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.android.common.binding.ViewClickListener;
+import com.android.common.binding.ViewFinder;
+
+/**
+ * Binds the fragment's views from the inflated layout and sends clicks on the back view to
+ * onViewClicked.
+ */
+public class CategoriesFragment_ViewBinding implements Unbinder
+{
+  public CategoriesFragment target;
+  
+  public View backView;
+  
+  @UiThread
+  public CategoriesFragment_ViewBinding(final CategoriesFragment target, View source)
+  {
+    this.target = target;
+    target.recyclerCategories = ViewFinder.findViewAsType(source, 2131296811, "field 'recyclerCategories'", RecyclerView.class);
+    target.tvCenter = ViewFinder.findViewAsType(source, 2131297071, "field 'tvCenter'", TextView.class);
+    View view = ViewFinder.findView(source, 2131296568, "method 'onViewClicked'");
+    this.backView = view;
+    view.setOnClickListener(new ViewClickListener()
+    {
+      @Override
+      public void onViewClick(View clicked)
+      {
+        target.onViewClicked(clicked);
+      }
+    });
+  }
+  
+  @Override
+  @CallSuper
+  public void unbind()
+  {
+    CategoriesFragment target = this.target;
+    // A second unbind fails here, because the first call clears target.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.recyclerCategories = null;
+    target.tvCenter = null;
+    // Removing the listener stops the view from keeping the fragment reachable after the bindings
+    // are cleared.
+    this.backView.setOnClickListener(null);
+    this.backView = null;
+  }
+}

@@ -1,0 +1,130 @@
+package com.velverio.sleepwell.mvp.view.fragment;
+
+import android.animation.ObjectAnimator;
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.common.display.DensityUtils;
+import com.android.common.presenter.BasePresenter;
+import com.velverio.sleepwell.base.BaseMvpDialogFragment;
+
+import java.util.List;
+
+public class DeepCleanDialog
+  extends BaseMvpDialogFragment
+{
+  public ViewTreeObserver layoutObserver;
+  public ObjectAnimator bgAnimator;
+  public OnConfirmListener listener;
+  public ImageView ivBgAnim;
+  public TextView tvContent;
+  
+  @Override
+  public void addPresenters(List<BasePresenter> presenters) {}
+  
+  @Override
+  public void initListeners(View view) {}
+  
+  @Override
+  public void initView(View view)
+  {
+    String text = getResources().getString(2131689564);
+    SpannableStringBuilder builder = new SpannableStringBuilder(text);
+    // Colours the text from character 26 to the end, so the string must be at least 26 characters
+    // long or setSpan throws. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+    builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFF5959")), 26, text.length(), 33);
+    this.tvContent.setText(builder);
+    startBgAnimation();
+  }
+  
+  // Once the text is laid out, sweeps the background image across its width in an endless loop.
+  public final void startBgAnimation()
+  {
+    this.layoutObserver = this.tvContent.getViewTreeObserver();
+    this.layoutObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
+    {
+      @Override
+      public void onGlobalLayout()
+      {
+        // The width is only known after layout, which is why this runs inside the layout callback.
+        int width = DeepCleanDialog.this.tvContent.getWidth();
+        // Slides from 0 to the text width plus 80 dp. For example, 900 px plus 240 px (80 dp at
+        // density 3) gives 1140 px.
+        DeepCleanDialog.this.bgAnimator = ObjectAnimator.ofFloat(DeepCleanDialog.this.ivBgAnim, "translationX", new float[] { 0.0F, width + DensityUtils.dpToPx(80.0F) });
+        DeepCleanDialog.this.bgAnimator.setDuration(2300L);
+        // -1 repeats forever and mode 1 restarts from 0, so onDestroy has to cancel the animator.
+        DeepCleanDialog.this.bgAnimator.setRepeatCount(-1);
+        DeepCleanDialog.this.bgAnimator.setRepeatMode(1);
+        DeepCleanDialog.this.bgAnimator.start();
+        // The listener is removed after the first layout so that relayouts don't create extra
+        // animators that onDestroy can't reach. The observer is fetched again because the stored
+        // one may no longer be alive.
+        DeepCleanDialog.this.tvContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+      }
+    });
+  }
+  
+  public void click(View view)
+  {
+    switch (view.getId())
+    {
+    case 2131296846: 
+      // Without a listener, confirm does nothing and the dialog stays open.
+      if (this.listener != null)
+      {
+        this.listener.onConfirm();
+        dismissAllowingStateLoss();
+      }
+      return;
+    case 2131296589: 
+      dismissAllowingStateLoss();
+      return;
+    default: 
+      return;
+    }
+  }
+  
+  @Override
+  public int getLayoutId()
+  {
+    return 2131492932;
+  }
+  
+  @Override
+  public void loadData() {}
+  
+  @Override
+  public void onDestroy()
+  {
+    if (this.bgAnimator != null) {
+      this.bgAnimator.cancel();
+    }
+    super.onDestroy();
+  }
+  
+  @Override
+  public void onResume()
+  {
+    super.onResume();
+    Window window = getDialog().getWindow();
+    WindowManager.LayoutParams attributes = window.getAttributes();
+    // -1 is MATCH_PARENT and 17 is Gravity.CENTER, so the dialog window fills the screen and its
+    // content is centred.
+    attributes.width = -1;
+    attributes.height = -1;
+    attributes.gravity = 17;
+    window.setAttributes(attributes);
+  }
+  
+  public static abstract interface OnConfirmListener
+  {
+    public abstract void onConfirm();
+  }
+}

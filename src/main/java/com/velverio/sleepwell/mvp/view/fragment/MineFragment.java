@@ -1,0 +1,212 @@
+package com.velverio.sleepwell.mvp.view.fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.common.a2.g;
+import com.android.common.adapter.GuessLikeAdapter;
+import com.android.common.adapter.PlayHistoryAdapter;
+import com.android.common.contract.GuessLikeView;
+import com.android.common.contract.PlayHistoryView;
+import com.android.common.event.PlayEvent;
+import com.android.common.k1.a;
+import com.android.common.media.GuessLikePresenter;
+import com.android.common.media.HomePresenter;
+import com.android.common.mvp.BasePresenter;
+import com.velverio.sleepwell.R;
+import com.velverio.sleepwell.base.BaseMvpFragment;
+import com.velverio.sleepwell.base.BsMvpAct;
+import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
+import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
+import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.ximalaya.ting.android.opensdk.model.album.GussLikeAlbumList;
+import com.ximalaya.ting.android.opensdk.model.track.LastPlayTrackList;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * "Mine" tab showing play history and suggested albums; both load again each time the tab becomes
+ * visible.
+ */
+public class MineFragment extends BaseMvpFragment implements PlayHistoryView, GuessLikeView {
+
+    public RecyclerView recyclerHistory;
+    public TextView tvTitle;
+    public ImageView ivSetting;
+    public TextView tvTitle2;
+    public RecyclerView recyclerGuess;
+
+    public PlayHistoryAdapter historyAdapter;
+    public GuessLikeAdapter guessAdapter;
+
+    public HomePresenter headerAdapter;
+    public GuessLikePresenter footerAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_mine;
+    }
+
+    @Override
+    public void initView(View rootView) {
+        tvTitle.setText("我的");
+        tvTitle2.setTextColor(Color.parseColor("#4D4C57"));
+        // The settings icon is hidden, so its click handler in onViewClicked is not reachable from
+        // the UI.
+        ivSetting.setVisibility(View.GONE);
+        recyclerHistory.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerHistory.setAdapter(historyAdapter = new PlayHistoryAdapter());
+        historyAdapter.a(new a.f() {
+            @Override
+            public void a(a adapter, View view, int position) {
+                PlayEvent event = historyAdapter.getItem(position);
+                handlePlayEvent(event);
+            }
+        });
+        recyclerGuess.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerGuess.setAdapter(guessAdapter = new GuessLikeAdapter(Color.parseColor("#4D4C57")));
+        guessAdapter.a(new a.f() {
+            @Override
+            public void a(a adapter, View view, int position) {
+                Album album = guessAdapter.getItem(position);
+                Bundle bundle = AlbumDetailsFragment.newArguments(String.valueOf(album.getId()), album.getAlbumTitle(),
+                        album.getAlbumIntro(), album.getCoverUrlSmall(), album.getPlayCount() + "播放量",
+                        album.getIncludeTrackCount() + "集");
+                // Builds the same details arguments as IntroductionFragment, e.g. "1200播放量" and
+                // "12集".
+                navigateTo(AlbumDetailsFragment.newInstance(bundle));
+            }
+        });
+    }
+
+    @Override
+    public void setupStatusBar() {
+        g statusBar = g.b(this);
+        statusBar.e(false);
+        statusBar.w();
+    }
+
+    @Override
+    public void initListener(View rootView) {
+
+    }
+
+    @Override
+    public void initData() {
+        // Null checks are needed because setUserVisibleHint can call initData before addPresenters
+        // has created the presenters.
+        if (headerAdapter != null) {
+            headerAdapter.loadHome();
+        }
+        if (footerAdapter != null) {
+            footerAdapter.loadGuessLikeAlbums(3);
+        }
+    }
+
+    @Override
+    public void addPresenters(List<BasePresenter> presenters) {
+        headerAdapter = new HomePresenter(getContext());
+        presenters.add(headerAdapter);
+        footerAdapter = new GuessLikePresenter(getContext());
+        presenters.add(footerAdapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+    }
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ivSetting:
+                navigateTo(SettingFragment.newInstance((Bundle) null));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The bundle is ignored; the fragment never gets arguments.
+     */
+    public static MineFragment newInstance(Bundle bundle) {
+        MineFragment fragment = new MineFragment();
+
+        return fragment;
+    }
+
+    @Override
+    public void onHistoryLoaded(List<PlayEvent> events) {
+        // Guards against history arriving before initView has created the adapter.
+        if (historyAdapter != null) {
+            historyAdapter.a(events);
+        }
+    }
+
+    @Override
+    public void showGuessLikeAlbums(GussLikeAlbumList gussLikeAlbumList) {
+        // A null result leaves the current suggestions in place.
+        if (gussLikeAlbumList != null && gussLikeAlbumList.getAlbumList() != null) {
+            guessAdapter.a().clear();
+            guessAdapter.a((Collection) gussLikeAlbumList.getAlbumList());
+        }
+    }
+
+    /**
+     * 跳转fragment
+     */
+    public final void navigateTo(BaseMvpFragment fragment) {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof BsMvpAct) {
+            ((BsMvpAct) activity).switchFragment(null, fragment);
+        }
+    }
+
+    /**
+     * 播放
+     */
+    public void handlePlayEvent(final PlayEvent event) {
+        // Either posts the event at once, or first fetches the last played tracks for the album
+        // and posts the event with them attached.
+        if (event.playDirectly) {
+            com.android.common.u6.c.d().b(event);
+        } else {
+            Map<String, String> params = new HashMap<>();
+            // Assumes the track and its album are non-null when playDirectly is false.
+            params.put("album_id", String.valueOf(event.track.getAlbum().getAlbumId()));
+            params.put("track_id", String.valueOf(event.track.getDataId()));
+            CommonRequest.getLastPlayTracks(params, new IDataCallBack<LastPlayTrackList>() {
+                @Override
+                public void onSuccess(@Nullable LastPlayTrackList object) {
+                    event.lastPlayTracks = object;
+                    com.android.common.u6.c.d().b(event);
+                }
+
+                @Override
+                public void onError(int code, String message) {
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Reloads every time the tab becomes visible, so the history reflects recent playback.
+        if (isVisibleToUser) {
+            initData();
+        }
+    }
+}

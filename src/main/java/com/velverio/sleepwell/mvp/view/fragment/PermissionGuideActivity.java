@@ -1,0 +1,77 @@
+package com.velverio.sleepwell.mvp.view.fragment;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.annotation.RequiresApi;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.android.common.statusbar.StatusBarHelper;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.money.common.app.BaseActivity;
+
+public class PermissionGuideActivity extends BaseActivity implements View.OnClickListener {
+    public ImageView ivClose;
+    public LottieAnimationView lottieSz;
+    public RelativeLayout rlGuideContent;
+    public View statusBarView;
+    public View viewHelp;
+
+    /**
+     * The null check lets this run from onCreate before ButterKnife.bind has filled statusBarView.
+     * It is applied again on each configuration change.
+     */
+    public final void adjustStatusBar() {
+        View view = this.statusBarView;
+        if (view != null) {
+            StatusBarHelper.setStatusBarView(this, view);
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        adjustStatusBar();
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View view) {
+        VdsAgent.onClick(this, view);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131492940);
+        adjustStatusBar();
+        ButterKnife.bind(this);
+        StatusBarHelper.withActivity(this).init();
+        this.lottieSz.setImageAssetsFolder("guide_sz");
+        this.lottieSz.setAnimation("guide_sz.json");
+        // 1 and -1 are ValueAnimator.RESTART and INFINITE, so the animation loops from its start
+        // until cancelled.
+        this.lottieSz.setRepeatMode(1);
+        this.lottieSz.setRepeatCount(-1);
+        this.lottieSz.playAnimation();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The infinite loop stops only when cancelled here. The Unbinder from bind is discarded,
+        // so lottieSz is still set at this point.
+        this.lottieSz.cancelAnimation();
+        super.onDestroy();
+    }
+
+    @RequiresApi(api = 23)
+    public void onViewClicked(View view) {
+        finish();
+    }
+}

@@ -1,0 +1,11 @@
+package com.velverio.sleepwell.wifi;
+
+/**
+ * 加密类型
+ */
+public enum WifiSupportManager$WifiCipherType {
+    /**
+     * WIFICIPHER_INVALID is a distinct constant beside the real cipher types.
+     */
+    WIFICIPHER_WEP, WIFICIPHER_WPA, WIFICIPHER_NOPASS, WIFICIPHER_INVALID
+}
