@@ -1,7 +1,7 @@
 #!/bin/bash
 # Puts the aar dependencies on the class path and builds the app's R and resource table.
 # Run by exec-maven-plugin in generate-sources, after copy-dependencies has put the aars
-# in target/aars. Needs Debian's aapt and android-framework-res.
+# in target/aars (and the tests' own in target/aars-test). Needs Debian's aapt and android-framework-res.
 set -e
 cd "$(dirname "$0")/.."
 T=target
@@ -23,6 +23,14 @@ for aar in "$T"/aars/*.aar; do
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && pkgs="$pkgs:$pkg"
+done
+# aars that only the tests use (androidx.test's monitor for Robolectric): classes only
+for aar in "$T"/aars-test/*.aar; do
+  name=$(basename "$aar" .aar)
+  [ -f "$T/aars/$name.aar" ] && continue
+  mkdir -p "$T/test-classes"
+  unzip -q -o -p "$aar" classes.jar > "$T/$name-classes.jar"
+  unzip -q -o "$T/$name-classes.jar" -d "$T/test-classes"
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" \
   -I "$FRAMEWORK" --extra-packages "$pkgs" \
