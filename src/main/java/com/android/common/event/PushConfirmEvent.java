@@ -1,0 +1,7 @@
+package com.android.common.event;
+
+/**
+ * Posted when the user confirms a forced push popup.
+ */
+public class PushConfirmEvent {
+}
