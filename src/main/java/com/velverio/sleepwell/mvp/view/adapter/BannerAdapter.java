@@ -9,10 +9,10 @@ import android.widget.ImageView;
 
 import com.android.common.app.AppContext;
 import com.android.common.banner.BannerItem;
-import com.android.common.imageloader.ImageManager;
-import com.android.common.request.ImageRequestOptions;
-import com.android.common.transformation.CenterCropTransform;
-import com.android.common.transformation.RoundedCornersTransform;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.android.common.util.DensityUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -125,12 +125,12 @@ public class BannerAdapter extends PagerAdapter {
            // to the cropped bounds.
            if(banner.getAlbumUrl().startsWith("android.resource")){
                Uri parse = Uri.parse(banner.getAlbumUrl());
-               ImageManager.with(AppContext.get()).load(parse).apply(new ImageRequestOptions()
-                       .transforms(new CenterCropTransform(), new RoundedCornersTransform(DensityUtil.dp2px(16.0F))))
+               Glide.with(AppContext.get()).load(parse).apply(new RequestOptions()
+                       .transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(16.0F))))
                        .into(imageView);
            }else{
-               ImageManager.with(AppContext.get()).load(banner.getAlbumUrl()).apply(new ImageRequestOptions()
-                       .transforms(new CenterCropTransform(), new RoundedCornersTransform(DensityUtil.dp2px(16.0F))))
+               Glide.with(AppContext.get()).load(banner.getAlbumUrl()).apply(new RequestOptions()
+                       .transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(16.0F))))
                        .into(imageView);
            }
 

@@ -17,16 +17,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.common.app.AppContext;
-import com.android.common.base.BasePresenter;
+import com.android.common.mvp.Presenter;
 import com.android.common.util.BitmapUtils;
 import com.android.common.blur.Blur;
-import com.android.common.display.DisplayUtils;
-import com.android.common.events.EventHandler;
+import com.android.common.util.DensityUtil;
+import org.greenrobot.eventbus.Subscribe;
 import com.android.common.image.ImageHelper;
-import com.android.common.imageload.ImageLoader;
-import com.android.common.playback.PlayEvent;
+import com.bumptech.glide.Glide;
+import com.android.common.model.PlayItem;
 import com.android.common.e4.PlayerController;
-import com.android.common.statusbar.StatusBarStyler;
+import com.android.common.immersionbar.ImmersionBar;
 import com.velverio.sleepwell.R;
 import com.velverio.sleepwell.base.BaseMvpFragment;
 import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
@@ -116,14 +116,14 @@ public class AlbumDetailsFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void initListeners(View view) {
+    public void initListener(View view) {
 
     }
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
 
-        StatusBarStyler immersionBar=StatusBarStyler.with(this);
+        ImmersionBar immersionBar=ImmersionBar.with(this);
         immersionBar.darkFont(false);
         immersionBar.apply();
     }
@@ -156,12 +156,12 @@ public class AlbumDetailsFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<Presenter> presenters) {
 
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
-    public void play(PlayEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void play(PlayItem event) {
         // Reacts to every PlayEvent, whatever its content.
         popAllFragments();
     }
@@ -181,7 +181,7 @@ public class AlbumDetailsFragment extends BaseMvpFragment {
         // 专辑图片
         if (getArguments().containsKey("bundle_album_url")) {
             String uri = getArguments().getString("bundle_album_url");
-            ImageLoader.with(AppContext.get()).load(uri).into(ivUri);
+            Glide.with(AppContext.get()).load(uri).into(ivUri);
             loadBlurBackground(uri);
         }
         // 播放次数
@@ -217,7 +217,7 @@ public class AlbumDetailsFragment extends BaseMvpFragment {
             fragments.add(IntroductionFragment.newInstance(IntroductionFragment.newArguments(desc)));
             titles.add("简介");
             // 节目列表
-            fragments.add(TracksFragment.newInstance(TracksFragment.createArguments(albumId)));
+            fragments.add(TracksFragment.newInstance(TracksFragment.buildArguments(albumId)));
             // count arrives already formatted: "12集" gives the tab title "目录(12集)".
             titles.add("目录(" + count + ")");
             mViewpager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
@@ -310,7 +310,7 @@ public class AlbumDetailsFragment extends BaseMvpFragment {
             if (o instanceof Bitmap) {
                 // The cover is cropped to a centered square 218 dp wide, in pixels, before
                 // blurring.
-                int picWidth = DisplayUtils.dpToPx(218);
+                int picWidth = DensityUtil.dp2px(218);
                 Bitmap cb = BitmapUtils.cropCenterSquare((Bitmap)o, picWidth);
                 // The bitmap can arrive after the view is unbound, when ivBg has been set to null.
                 if (ivBg != null) {

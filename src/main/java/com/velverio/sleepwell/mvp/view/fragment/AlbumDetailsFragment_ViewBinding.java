@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.BindingClickListener;
-import com.android.common.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.velverio.sleepwell.R;
 
 /**
@@ -34,27 +34,27 @@ public class AlbumDetailsFragment_ViewBinding implements Unbinder {
   public AlbumDetailsFragment_ViewBinding(AlbumDetailsFragment target, View source) {
     this.target = target;
 
-    target.mTab = ViewFinder.findViewAsType(source,  R.id.tabLayout, "field 'mTab'", TabLayout.class);
-    target.mViewpager = ViewFinder.findViewAsType(source,  R.id.viewPager, "field 'mViewpager'", ViewPager.class);
-    target.tvName = ViewFinder.findViewAsType(source,  R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvNum = ViewFinder.findViewAsType(source,  R.id.tvBs_population, "field 'tvNum'", TextView.class);
-    target.ivUri = ViewFinder.findViewAsType(source,  R.id.ivUri, "field 'ivUri'", ImageView.class);
-    target.ivBg = ViewFinder.findViewAsType(source,  R.id.ivBg, "field 'ivBg'", ImageView.class);
-    target.ivIc = ViewFinder.findViewAsType(source,  R.id.iv_ic, "field 'ivIc'", ImageView.class);
-    target.tvStatus = ViewFinder.findViewAsType(source,  R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.mTab = Utils.findRequiredViewAsType(source,  R.id.tabLayout, "field 'mTab'", TabLayout.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source,  R.id.viewPager, "field 'mViewpager'", ViewPager.class);
+    target.tvName = Utils.findRequiredViewAsType(source,  R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source,  R.id.tvBs_population, "field 'tvNum'", TextView.class);
+    target.ivUri = Utils.findRequiredViewAsType(source,  R.id.ivUri, "field 'ivUri'", ImageView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source,  R.id.ivBg, "field 'ivBg'", ImageView.class);
+    target.ivIc = Utils.findRequiredViewAsType(source,  R.id.iv_ic, "field 'ivIc'", ImageView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source,  R.id.tv_status, "field 'tvStatus'", TextView.class);
     View view;
     // Both clickable views call onViewClicked, which tells them apart by view id.
-    view = ViewFinder.findView(source,  R.id.ivBack, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,  R.id.ivBack, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source,  R.id.btPlayAll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,  R.id.btPlayAll, "method 'onViewClicked'");
     playAllView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

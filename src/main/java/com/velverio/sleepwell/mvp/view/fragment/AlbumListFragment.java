@@ -11,11 +11,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.common.adapter.AlbumAdapter;
-import com.android.common.base.BasePresenter;
+import com.android.common.mvp.Presenter;
 import com.android.common.listener.ItemClickListener;
 import com.android.common.media.AlbumPresenter;
-import com.android.common.recycler.RecyclerAdapter;
-import com.android.common.statusbar.StatusBarStyler;
+import com.android.common.quickadapter.BaseQuickAdapter;
+import com.android.common.immersionbar.ImmersionBar;
 import com.android.common.ui.AlbumListView;
 import com.velverio.sleepwell.R;
 import com.velverio.sleepwell.base.BaseMvpFragment;
@@ -77,9 +77,9 @@ public class AlbumListFragment extends BaseMvpFragment implements AlbumListView 
 
         albumAdapter = new AlbumAdapter(albums);
         recyclerCategoriesList.setAdapter(albumAdapter);
-        albumAdapter.setOnLoadMoreListener(new RecyclerAdapter.LoadMoreListener() {
+        albumAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void onLoadMore() {
+            public void onLoadMoreRequested() {
                 page++;
                 presenter.loadAlbums(categoryId, page, null);
             }
@@ -87,7 +87,7 @@ public class AlbumListFragment extends BaseMvpFragment implements AlbumListView 
         // A tap on any item opens its detail page; the item is cast to Album.
         recyclerCategoriesList.addOnItemTouchListener(new ItemClickListener() {
             @Override
-            public void onItemClick(RecyclerAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Album album = (Album) adapter.getItem(position);
                 openAlbumDetail(album);
             }
@@ -95,15 +95,15 @@ public class AlbumListFragment extends BaseMvpFragment implements AlbumListView 
     }
 
     @Override
-    public void initListeners(View view) {
+    public void initListener(View view) {
 
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
 
-        StatusBarStyler immersionBar = StatusBarStyler.with(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.darkFontWithAlpha(true, 0.2f);
         immersionBar.apply();
     }
@@ -143,7 +143,7 @@ public class AlbumListFragment extends BaseMvpFragment implements AlbumListView 
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<Presenter> presenters) {
         presenter = new AlbumPresenter(getContext());
         presenters.add(presenter);
     }

@@ -8,14 +8,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.common.statusbar.StatusBarStyler;
+import com.android.common.immersionbar.ImmersionBar;
 import com.android.common.ui.CategoryView;
 import com.android.common.media.CategoryPresenter;
 import com.android.common.adapters.CategoryAdapter;
-import com.android.common.listadapter.BaseListAdapter;
+import com.android.common.quickadapter.BaseQuickAdapter;
 import com.android.common.store.CookieStore;
 import com.android.common.json.JsonUtils;
-import com.android.common.presenter.BasePresenter;
+import com.android.common.mvp.Presenter;
 import com.android.common.tag.Tag;
 import com.google.gson.reflect.TypeToken;
 import com.velverio.sleepwell.base.BaseMvpFragment;
@@ -56,7 +56,7 @@ public class CategoriesFragment
   }
   
   @Override
-  public void addPresenters(List<BasePresenter> presenters)
+  public void addPresenters(List<Presenter> presenters)
   {
     // loadData uses this presenter, so addPresenters must have run before loadData.
     this.statusHelper = new CategoryPresenter(getContext());
@@ -64,7 +64,7 @@ public class CategoriesFragment
   }
   
   @Override
-  public void initListeners(View view) {}
+  public void initListener(View view) {}
   
   @Override
   public void initView(View view)
@@ -75,10 +75,10 @@ public class CategoriesFragment
     // The adapter is only created here, so onCategoriesLoaded must not run before initView or
     // addData finds a null adapter.
     this.recyclerCategories.setAdapter(this.categoryAdapter = new CategoryAdapter());
-    this.categoryAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener()
+    this.categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener()
     {
       @Override
-      public void onItemClick(BaseListAdapter adapter, View itemView, int position)
+      public void onItemClick(BaseQuickAdapter adapter, View itemView, int position)
       {
         // The id and name of the tapped category become the bundle that AlbumListFragment is
         // created from.
@@ -90,10 +90,10 @@ public class CategoriesFragment
   }
   
   @Override
-  public void initStatusBar()
+  public void initImmersionBar()
   {
-    super.initStatusBar();
-    StatusBarStyler bar = StatusBarStyler.with(this);
+    super.initImmersionBar();
+    ImmersionBar bar = ImmersionBar.with(this);
     bar.darkFont(true, 0.2F);
     bar.apply();
   }
@@ -105,7 +105,7 @@ public class CategoriesFragment
   }
   
   @Override
-  public void loadData()
+  public void initData()
   {
     this.statusHelper.loadCategoryResponses();
   }

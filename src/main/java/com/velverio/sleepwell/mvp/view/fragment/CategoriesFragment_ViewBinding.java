@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.ViewClickListener;
-import com.android.common.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views from the inflated layout and sends clicks on the back view to
@@ -25,14 +25,14 @@ public class CategoriesFragment_ViewBinding implements Unbinder
   public CategoriesFragment_ViewBinding(final CategoriesFragment target, View source)
   {
     this.target = target;
-    target.recyclerCategories = ViewFinder.findViewAsType(source, 2131296811, "field 'recyclerCategories'", RecyclerView.class);
-    target.tvCenter = ViewFinder.findViewAsType(source, 2131297071, "field 'tvCenter'", TextView.class);
-    View view = ViewFinder.findView(source, 2131296568, "method 'onViewClicked'");
+    target.recyclerCategories = Utils.findRequiredViewAsType(source, 2131296811, "field 'recyclerCategories'", RecyclerView.class);
+    target.tvCenter = Utils.findRequiredViewAsType(source, 2131297071, "field 'tvCenter'", TextView.class);
+    View view = Utils.findRequiredView(source, 2131296568, "method 'onViewClicked'");
     this.backView = view;
-    view.setOnClickListener(new ViewClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void onViewClick(View clicked)
+      public void doClick(View clicked)
       {
         target.onViewClicked(clicked);
       }

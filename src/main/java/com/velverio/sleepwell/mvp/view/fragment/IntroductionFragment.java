@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.android.common.adapter.GuessLikeAdapter;
 import com.android.common.contract.GuessLikeView;
-import com.android.common.k1.a;
+import com.android.common.quickadapter.BaseQuickAdapter;
 import com.android.common.media.GuessLikePresenter;
-import com.android.common.mvp.BasePresenter;
+import com.android.common.mvp.Presenter;
 import com.velverio.sleepwell.R;
 import com.velverio.sleepwell.base.BaseMvpFragment;
 import com.velverio.sleepwell.base.BsMvpAct;
@@ -50,9 +50,9 @@ public class IntroductionFragment extends BaseMvpFragment implements GuessLikeVi
         recyclerGuess.setAdapter(guessAdapter = new GuessLikeAdapter(Color.parseColor("#4D4C57")));
         // The adapter is assigned inside setAdapter on the line above, so guessAdapter is non-null
         // when this click listener runs.
-        guessAdapter.a(new a.f() {
+        guessAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Album album = guessAdapter.getItem(position);
                 openAlbumDetails(album);
             }
@@ -70,7 +70,7 @@ public class IntroductionFragment extends BaseMvpFragment implements GuessLikeVi
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<Presenter> presenters) {
         // The presenter is created here rather than in initData so that initData can use it
         // straight away.
         adBanner = new GuessLikePresenter(getContext());
@@ -91,7 +91,7 @@ public class IntroductionFragment extends BaseMvpFragment implements GuessLikeVi
     public final void openAlbumDetails(Album album) {
         // Play count and track count are passed as display strings, e.g. 1200 plays becomes
         // "1200播放量" and 12 tracks becomes "12集".
-        Bundle bundle = AlbumDetailsFragment.newArguments(String.valueOf(album.getId()), album.getAlbumTitle(),
+        Bundle bundle = AlbumDetailsFragment.newBundle(String.valueOf(album.getId()), album.getAlbumTitle(),
                 album.getAlbumIntro(), album.getCoverUrlSmall(), album.getPlayCount() + "播放量",
                 album.getIncludeTrackCount() + "集");
         FragmentActivity activity = getActivity();
@@ -130,8 +130,8 @@ public class IntroductionFragment extends BaseMvpFragment implements GuessLikeVi
     public void showGuessLikeAlbums(GussLikeAlbumList gussLikeAlbumList) {
         // A null list or null album list keeps the rows already shown instead of clearing them.
         if (gussLikeAlbumList != null && gussLikeAlbumList.getAlbumList() != null) {
-            guessAdapter.a().clear();
-            guessAdapter.a((Collection) gussLikeAlbumList.getAlbumList());
+            guessAdapter.getData().clear();
+            guessAdapter.addData((Collection) gussLikeAlbumList.getAlbumList());
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.android.common.t.b;
+import butterknife.internal.Utils;
 import com.velverio.sleepwell.R;
 
 /**
@@ -21,9 +21,9 @@ public class IntroductionFragment_ViewBinding implements Unbinder {
   public IntroductionFragment_ViewBinding(IntroductionFragment target, View source) {
     this.target = target;
 
-    target.tvIntro = b.b(source, R.id.tvIntro, "field 'tvIntro'", TextView.class);
-    target.tvTitle = b.b(source, R.id.tvTitle2, "field 'tvTitle'", TextView.class);
-    target.recyclerGuess = b.b(source, R.id.recyclerGuess, "field 'recyclerGuess'", RecyclerView.class);
+    target.tvIntro = Utils.findRequiredViewAsType(source, R.id.tvIntro, "field 'tvIntro'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle2, "field 'tvTitle'", TextView.class);
+    target.recyclerGuess = Utils.findRequiredViewAsType(source, R.id.recyclerGuess, "field 'recyclerGuess'", RecyclerView.class);
   }
 
   @Override

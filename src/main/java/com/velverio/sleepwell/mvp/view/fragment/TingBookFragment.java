@@ -11,11 +11,11 @@ import android.view.View;
 
 import com.android.common.adapter.CategoryAdapter;
 import com.android.common.banner.BannerItem;
-import com.android.common.json.GsonUtils;
+import com.android.common.json.JsonUtils;
 import com.android.common.media.AlbumPresenter;
 import com.android.common.media.CategoryPresenter;
 import com.android.common.mvp.Presenter;
-import com.android.common.statusbar.StatusBar;
+import com.android.common.immersionbar.ImmersionBar;
 import com.android.common.store.CookieStore;
 import com.android.common.util.DensityUtil;
 import com.android.common.view.BookView;
@@ -103,8 +103,8 @@ public class TingBookFragment extends BaseMvpFragment implements CategoryView, C
     }
 
     @Override
-    public void initStatusBar() {
-        StatusBar statusBar = StatusBar.with(this);
+    public void initImmersionBar() {
+        ImmersionBar statusBar = ImmersionBar.with(this);
         // Turns full-screen off, so content starts below the status bar.
         statusBar.setFullScreen(false);
         statusBar.init();
@@ -138,9 +138,8 @@ public class TingBookFragment extends BaseMvpFragment implements CategoryView, C
 
     @Override
     public void showAlbums(AlbumList albumList, Category category) {
-        // subList(0, 2) throws IndexOutOfBoundsException when a category has fewer than two
-        // albums.
-        albumsByCategory.put(category, albumList.getAlbums().subList(0, 2));
+        // At most the first two albums: a category with fewer shows what it has.
+        albumsByCategory.put(category, albumList.getAlbums().subList(0, Math.min(2, albumList.getAlbums().size())));
         // Categories are used as map keys, so two equal categories land on one entry and the
         // counts never match.
         if (albumsByCategory.size() == categories.size()) {
@@ -160,7 +159,7 @@ public class TingBookFragment extends BaseMvpFragment implements CategoryView, C
 
     @Override
     public void openAlbumList(String categoryId, String categoryName) {
-        Bundle args = AlbumListFragment.buildArgs(categoryId, categoryName);
+        Bundle args = AlbumListFragment.newBundle(categoryId, categoryName);
         AlbumListFragment fragment = AlbumListFragment.newInstance(args);
         showFragment(fragment);
     }
@@ -168,7 +167,7 @@ public class TingBookFragment extends BaseMvpFragment implements CategoryView, C
     @Override
     public void openAlbumDetails(Album album) {
         // Count fields are turned into display text, e.g. a play count of 1200 becomes "1200播放量".
-        Bundle args = AlbumDetailsFragment.buildArgs(String.valueOf(album.getId()),
+        Bundle args = AlbumDetailsFragment.newBundle(String.valueOf(album.getId()),
                 album.getAlbumTitle(),
                 album.getAlbumIntro(),
                 album.getCoverUrlSmall(),
@@ -217,7 +216,7 @@ public class TingBookFragment extends BaseMvpFragment implements CategoryView, C
             Type type = new TypeToken<List<BannerItem>>() {
             }.getType();
             // Unparseable cached JSON goes straight to showBanners without a check.
-            List<BannerItem> data = (List<BannerItem>) GsonUtils.fromJson(localData, type);
+            List<BannerItem> data = (List<BannerItem>) JsonUtils.fromJson(localData, type);
             showBanners(data);
         } else if (place == 2) {
             String localData = CookieStore.getCategoryCache();
@@ -226,7 +225,7 @@ public class TingBookFragment extends BaseMvpFragment implements CategoryView, C
             }
             Type type = new TypeToken<List<CategoryResponse>>() {
             }.getType();
-            List<CategoryResponse> data = (List<CategoryResponse>) GsonUtils.fromJson(localData, type);
+            List<CategoryResponse> data = (List<CategoryResponse>) JsonUtils.fromJson(localData, type);
             showCategories(data);
         }
     }

@@ -7,8 +7,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.DebouncingClickListener;
-import com.android.common.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.velverio.sleepwell.R;
 
@@ -27,21 +27,21 @@ public class TingBookFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required lookups throw on a missing id or wrong type, so a layout mismatch fails right away.
-    target.viewPagerBanner = ViewFinder.findRequiredViewAsType(source, R.id.viewPagerBanner, "field 'viewPagerBanner'", UltraViewPager.class);
-    target.recyclerBook = ViewFinder.findRequiredViewAsType(source, R.id.recyclerBook, "field 'recyclerBook'", RecyclerView.class);
+    target.viewPagerBanner = Utils.findRequiredViewAsType(source, R.id.viewPagerBanner, "field 'viewPagerBanner'", UltraViewPager.class);
+    target.recyclerBook = Utils.findRequiredViewAsType(source, R.id.recyclerBook, "field 'recyclerBook'", RecyclerView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_categories, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_categories, "method 'onViewClicked'");
     categoriesView = view;
     // Debounced, so fast repeat taps do not open the same fragment twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_hot_book, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_hot_book, "method 'onViewClicked'");
     hotBookView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -7,10 +7,10 @@ import android.view.View;
 
 import com.android.common.adapter.TrackAdapter;
 import com.android.common.contract.TrackListView;
-import com.android.common.event.PlayTrackEvent;
-import com.android.common.eventbus.EventBus;
+import com.android.common.model.PlayItem;
+import org.greenrobot.eventbus.EventBus;
 import com.android.common.media.TrackListPresenter;
-import com.android.common.presenter.BasePresenter;
+import com.android.common.mvp.Presenter;
 import com.android.common.quickadapter.BaseQuickAdapter;
 import com.velverio.sleepwell.R;
 import com.velverio.sleepwell.base.BaseMvpFragment;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged track list for one album; tapping an item posts a PlayTrackEvent on the EventBus.
+ * Paged track list for one album; tapping an item posts a PlayItem on the EventBus.
  */
 public class TracksFragment extends BaseMvpFragment implements TrackListView {
 
@@ -40,7 +40,7 @@ public class TracksFragment extends BaseMvpFragment implements TrackListView {
     public TrackList trackList;
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<Presenter> presenters) {
         presenter = new TrackListPresenter(getContext());
         presenters.add(presenter);
     }
@@ -65,7 +65,7 @@ public class TracksFragment extends BaseMvpFragment implements TrackListView {
             return;
         }
         // Plays the first loaded track; an empty track list makes get(0) throw.
-        Track track = trackList.getTracks().get(0);
+        Track track = adapter.getData().get(0);
         TrackList curTracks = new TrackList();
         curTracks.setAlbumId(trackList.getAlbumId());
         curTracks.setAlbumIntro(trackList.getAlbumIntro());
@@ -82,11 +82,11 @@ public class TracksFragment extends BaseMvpFragment implements TrackListView {
         // Sends the adapter's accumulated tracks rather than only the last page, so position 0
         // matches the first item in the list.
         curTracks.setTracks(adapter.getData());
-        PlayTrackEvent playInfo = new PlayTrackEvent();
-        playInfo.flag = false;
+        PlayItem playInfo = new PlayItem();
+        playInfo.isRadio = false;
         playInfo.track = track;
         playInfo.trackList = curTracks;
-        playInfo.position = 0;
+        playInfo.index = 0;
         EventBus.getDefault().post(playInfo);
     }
 
@@ -158,11 +158,11 @@ public class TracksFragment extends BaseMvpFragment implements TrackListView {
                 curTracks.setTotalCount(TracksFragment.this.trackList.getTotalCount());
                 curTracks.setTotalPage(TracksFragment.this.trackList.getTotalPage());
                 curTracks.setTracks(TracksFragment.this.adapter.getData());
-                PlayTrackEvent playInfo = new PlayTrackEvent();
-                playInfo.flag = false;
+                PlayItem playInfo = new PlayItem();
+                playInfo.isRadio = false;
                 playInfo.track = track;
                 playInfo.trackList = curTracks;
-                playInfo.position = position;
+                playInfo.index = position;
                 EventBus.getDefault().post(playInfo);
             }
         });

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.android.common.viewbind.Utils;
+import butterknife.internal.Utils;
 import com.velverio.sleepwell.R;
 
 public class TracksFragment_ViewBinding implements Unbinder {
