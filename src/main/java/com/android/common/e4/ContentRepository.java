@@ -1,13 +1,14 @@
 package com.android.common.e4;
 
 import com.android.common.d4.ContentDataSource;
-import com.android.common.q5.n;
-import com.android.common.t3.ContentItem;
+import com.android.common.banner.BannerItem;
 import com.android.common.network.ApiClient;
 import com.velverio.sleepwell.base.BaseResponse;
 import com.velverio.sleepwell.bean.response.CategoryResponse;
 
 import java.util.List;
+
+import io.reactivex.Observable;
 
 /**
  * Thin pass-through to the shared API service; nothing is cached here.
@@ -15,12 +16,12 @@ import java.util.List;
 public class ContentRepository implements ContentDataSource {
 
     @Override
-    public n<BaseResponse<List<ContentItem>>> fetchItems() {
+    public Observable<BaseResponse<List<BannerItem>>> fetchItems() {
         return ApiClient.getApiService().getItems();
     }
 
     @Override
-    public n<BaseResponse<List<CategoryResponse>>> fetchCategories() {
+    public Observable<BaseResponse<List<CategoryResponse>>> fetchCategories() {
         return ApiClient.getApiService().getCategories();
     }
 

@@ -2,9 +2,7 @@ package com.android.common.e4;
 
 import android.text.TextUtils;
 
-import com.android.common.c4.CookieStore;
-import com.android.common.c7.l;
-import com.android.common.c7.m;
+import com.android.common.store.CookieStore;
 import com.android.common.d4.UserContract;
 import com.android.common.util.SharedPrefs;
 import com.android.common.network.ApiClient;
@@ -16,6 +14,8 @@ import com.velverio.sleepwell.bean.response.UserInfo;
 import java.util.HashSet;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Holds the login state: user info, the raw cookie string and the session id taken from it.
@@ -82,11 +82,11 @@ public class UserManager implements UserContract {
     @Override
     public void initApi() {
         OkHttpClient client = ApiClient.getInstance().getOkHttpClient();
-        m.b builder = new m.b();
-        builder.a(client);
-        builder.a(ApiClient.userBaseUrl);
-        builder.a(com.android.common.x3.a.a());
-        api = builder.a().a(UserApi.class);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(client);
+        builder.baseUrl(ApiClient.userBaseUrl);
+        builder.addConverterFactory(com.android.common.x3.GsonConverterFactory.create());
+        api = builder.build().create(UserApi.class);
     }
 
     public final void loadCookies() {
@@ -130,11 +130,11 @@ public class UserManager implements UserContract {
         LoginUserRequest request = new LoginUserRequest();
         request.setUserUuid(userInfo.getUserUuid());
         try {
-            l<BaseResponse<UserInfo>> response = api.login(request).execute();
+            Response<BaseResponse<UserInfo>> response = api.login(request).execute();
             // Success needs code "200" and non-null data; any exception yields false.
-            if (response.a().getCode().equals("200")) {
-                if (response.a().getData() != null) {
-                    setUserInfo(response.a().getData());
+            if (response.body().getCode().equals("200")) {
+                if (response.body().getData() != null) {
+                    setUserInfo(response.body().getData());
                     return true;
                 }
             }

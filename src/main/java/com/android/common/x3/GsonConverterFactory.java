@@ -1,7 +1,5 @@
 package com.android.common.x3;
 
-import com.android.common.c7.Converter;
-import com.android.common.c7.RetrofitFactory;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -11,6 +9,8 @@ import java.lang.reflect.Type;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * A {@linkplain Converter.Factory converter} which uses GSON to
@@ -42,7 +42,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                           Annotation[] annotations,
-                                                          RetrofitFactory retrofit) {
+                                                          Retrofit retrofit) {
         // Gson can build an adapter for almost any type, so this factory accepts every type.
         // Register it last so other converters get first pick.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
@@ -53,7 +53,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                           Annotation[] parameterAnnotations,
                                                           Annotation[] methodAnnotations,
-                                                          RetrofitFactory retrofit) {
+                                                          Retrofit retrofit) {
         // The request converter gets this adapter but does not use it: bodies are built from a
         // reflective field map instead.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));

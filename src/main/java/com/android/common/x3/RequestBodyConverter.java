@@ -3,10 +3,9 @@ package com.android.common.x3;
 import android.os.Build;
 
 import com.android.common.b3.DeviceUtils;
-import com.android.common.c7.Converter;
 import com.android.common.util.ChannelInfo;
 import com.android.common.util.VersionUtils;
-import com.android.common.t2.AppContext;
+import com.android.common.app.AppContext;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.money.sdk.UmengUtils;
@@ -18,6 +17,7 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import retrofit2.Converter;
 
 public final class RequestBodyConverter<T> implements Converter<T, RequestBody> {
   public static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");

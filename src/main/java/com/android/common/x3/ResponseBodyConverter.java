@@ -1,6 +1,5 @@
 package com.android.common.x3;
 
-import com.android.common.c7.Converter;
 import com.android.common.e4.UserManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
@@ -13,6 +12,7 @@ import com.velverio.sleepwell.http.Exception.TokenExpiredException;
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 public final class ResponseBodyConverter<T> implements Converter<ResponseBody, T> {
   public final Gson gson;
