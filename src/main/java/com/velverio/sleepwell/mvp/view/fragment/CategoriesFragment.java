@@ -16,7 +16,7 @@ import com.android.common.quickadapter.BaseQuickAdapter;
 import com.android.common.store.CookieStore;
 import com.android.common.json.JsonUtils;
 import com.android.common.mvp.Presenter;
-import com.android.common.tag.Tag;
+import com.android.common.banner.BannerItem;
 import com.google.gson.reflect.TypeToken;
 import com.velverio.sleepwell.base.BaseMvpFragment;
 import com.velverio.sleepwell.base.BsMvpAct;
@@ -149,8 +149,8 @@ public class CategoriesFragment
   }
   
   /**
-   * This screen does not use tags.
+   * This screen shows no banners.
    */
   @Override
-  public void onTagsLoaded(List<Tag> tags) {}
+  public void onTagsLoaded(List<BannerItem> tags) {}
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.common.adapter.GuessLikeAdapter;
-import com.android.common.contract.GuessLikeView;
+import com.android.common.ui.GuessLikeView;
 import com.android.common.quickadapter.BaseQuickAdapter;
 import com.android.common.media.GuessLikePresenter;
 import com.android.common.mvp.Presenter;
@@ -127,7 +127,7 @@ public class IntroductionFragment extends BaseMvpFragment implements GuessLikeVi
     }
 
     @Override
-    public void showGuessLikeAlbums(GussLikeAlbumList gussLikeAlbumList) {
+    public void onGuessLikeLoaded(GussLikeAlbumList gussLikeAlbumList) {
         // A null list or null album list keeps the rows already shown instead of clearing them.
         if (gussLikeAlbumList != null && gussLikeAlbumList.getAlbumList() != null) {
             guessAdapter.getData().clear();

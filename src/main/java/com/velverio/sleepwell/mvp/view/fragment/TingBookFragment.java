@@ -18,8 +18,8 @@ import com.android.common.mvp.Presenter;
 import com.android.common.immersionbar.ImmersionBar;
 import com.android.common.store.CookieStore;
 import com.android.common.util.DensityUtil;
-import com.android.common.view.BookView;
-import com.android.common.view.CategoryView;
+import com.android.common.ui.AlbumListView;
+import com.android.common.ui.CategoryView;
 import com.google.gson.reflect.TypeToken;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.tmall.ultraviewpager.transformer.UltraScaleTransformer;
@@ -41,7 +41,7 @@ import java.util.List;
  * Book page: an auto-scrolling banner above a list of categories, each showing its first two
  * albums.
  */
-public class TingBookFragment extends BaseMvpFragment implements CategoryView, CategoryAdapter.AlbumClickListener, BookView, BannerAdapter.BannerClickListener {
+public class TingBookFragment extends BaseMvpFragment implements CategoryView, CategoryAdapter.AlbumClickListener, AlbumListView, BannerAdapter.BannerClickListener {
 
     /**
      * Filled as album responses arrive; the list adapter is only built once every category has an
@@ -137,7 +137,7 @@ public class TingBookFragment extends BaseMvpFragment implements CategoryView, C
     }
 
     @Override
-    public void showAlbums(AlbumList albumList, Category category) {
+    public void onAlbumsLoaded(AlbumList albumList, Category category) {
         // At most the first two albums: a category with fewer shows what it has.
         albumsByCategory.put(category, albumList.getAlbums().subList(0, Math.min(2, albumList.getAlbums().size())));
         // Categories are used as map keys, so two equal categories land on one entry and the
@@ -195,7 +195,7 @@ public class TingBookFragment extends BaseMvpFragment implements CategoryView, C
     }
 
     @Override
-    public void showBanners(List<BannerItem> banners) {
+    public void onTagsLoaded(List<BannerItem> banners) {
         // Looping is on only with two or more banners; a single banner stays still.
         viewPagerBanner.setInfiniteLoop(banners.size() > 1);
         bannerAdapter.setBanners(banners);
@@ -205,7 +205,7 @@ public class TingBookFragment extends BaseMvpFragment implements CategoryView, C
 
     // Uses the cached JSON, or the bundled defaults when nothing is cached
     @Override
-    public void loadLocalData(int place) {
+    public void onError(int place) {
         // place selects the cache: 1 is banners, 2 is categories; any other value does nothing.
         if (place == 1) {
             String localData = CookieStore.getBannerCache();
@@ -217,7 +217,7 @@ public class TingBookFragment extends BaseMvpFragment implements CategoryView, C
             }.getType();
             // Unparseable cached JSON goes straight to showBanners without a check.
             List<BannerItem> data = (List<BannerItem>) JsonUtils.fromJson(localData, type);
-            showBanners(data);
+            onTagsLoaded(data);
         } else if (place == 2) {
             String localData = CookieStore.getCategoryCache();
             if (TextUtils.isEmpty(localData)) {
@@ -226,13 +226,13 @@ public class TingBookFragment extends BaseMvpFragment implements CategoryView, C
             Type type = new TypeToken<List<CategoryResponse>>() {
             }.getType();
             List<CategoryResponse> data = (List<CategoryResponse>) JsonUtils.fromJson(localData, type);
-            showCategories(data);
+            onCategoriesLoaded(data);
         }
     }
 
 
     @Override
-    public void showCategories(List<CategoryResponse> data) {
+    public void onCategoriesLoaded(List<CategoryResponse> data) {
         // Categories are appended, never cleared, so a second load doubles the list.
         for (int i = 0; i < data.size(); i++) {
             Category category = new Category();

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.android.common.adapter.TrackAdapter;
-import com.android.common.contract.TrackListView;
+import com.android.common.ui.TrackListView;
 import com.android.common.model.PlayItem;
 import org.greenrobot.eventbus.EventBus;
 import com.android.common.media.TrackListPresenter;

@@ -1,0 +1,139 @@
+package com.velverio.sleepwell.mvp.view.fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.android.common.mvp.Presenter;
+import com.android.common.network.ApiClient;
+import com.velverio.sleepwell.R;
+import com.velverio.sleepwell.base.BsMvpAct;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * What the books tests share: a BsMvpAct host with the pages' container, the backend stand-in, and
+ * ways to let answers arrive, to tap and to scroll.
+ */
+public class BookPages {
+
+    /**
+     * Hosts the books tab as the main screen does: one container the pages are switched into.
+     */
+    public static class Host extends BsMvpAct {
+        @Override
+        public int getLayoutId() {
+            return R.layout.fra_tracks;
+        }
+
+        @Override
+        public void initView() {
+            FrameLayout container = new FrameLayout(this);
+            container.setId(android.support.design.R.id.container);
+            setContentView(container);
+        }
+
+        @Override
+        public void addPresenters(List<Presenter> list) {
+        }
+    }
+
+    public static Host hostWithTab(TingBookFragment tab) {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.support.design.R.id.container, tab).commitNow();
+        return host;
+    }
+
+    /**
+     * The backend stand-in on a free port, the app pointed at it.
+     */
+    public static BackendServer startBackend() throws IOException {
+        BackendServer backend = BackendServer.start(0);
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.baseUrl());
+        return backend;
+    }
+
+    /**
+     * The app pointed at a port where nothing answers.
+     */
+    public static void backendDown() throws IOException {
+        BackendServer backend = BackendServer.start(0);
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.baseUrl());
+        backend.stop();
+    }
+
+    public static void stopBackend(BackendServer backend) {
+        if (backend != null) {
+            backend.stop();
+        }
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+    }
+
+    /**
+     * Runs the main thread, a frame at a time, until the condition holds (answers from the network
+     * and image loads arrive from other threads).
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("the page never got there");
+    }
+
+    public static void settle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    public static Fragment top(Host host) {
+        return host.currentFragment;
+    }
+
+    /**
+     * A finger's tap on a row of the list.
+     */
+    public static void tapRow(RecyclerView list, int childIndex) {
+        View row = list.getChildAt(childIndex);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        settle();
+    }
+
+    /**
+     * Scrolls the list to its last row, as a user reaching the bottom does.
+     */
+    public static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+    }
+}
