@@ -2,6 +2,7 @@ package com.android.common.adapter;
 
 import android.widget.ImageView;
 
+import com.android.common.app.AppContext;
 import com.android.common.quickadapter.BaseQuickAdapter;
 import com.bumptech.glide.Glide;
 import com.velverio.sleepwell.R;
@@ -28,6 +29,6 @@ public class AlbumAdapter extends BaseQuickAdapter<Album> {
                 .setText(R.id.tv_album_intro, album.getAlbumIntro())
                 .setText(R.id.tv_album_count, album.getPlayCount() + "播放量 · " + album.getIncludeTrackCount() + "集");
         ImageView cover = holder.getView(R.id.iv_album_cover);
-        Glide.with(cover.getContext()).load(album.getCoverUrlSmall()).into(cover);
+        Glide.with(AppContext.get()).load(album.getCoverUrlSmall()).into(cover);
     }
 }

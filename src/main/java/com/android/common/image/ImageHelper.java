@@ -10,7 +10,8 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Loads an image as a bitmap through Glide and hands it to a callback on the main thread.
+ * Loads an image as a bitmap through Glide and hands it to a callback on the main thread. The load
+ * is tied to the application, not to a screen: it adds no fragment to the caller's activity.
  */
 public class ImageHelper {
 
@@ -22,7 +23,7 @@ public class ImageHelper {
         if (context == null || url == null) {
             return;
         }
-        Glide.with(context).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
+        Glide.with(context.getApplicationContext()).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 callback.onBitmap(resource);

@@ -120,6 +120,7 @@ public class AlbumDetailsTest {
         waitFor(() -> tracks.adapter.getData().size() == 20);
         scrollToEnd(list);
         waitFor(() -> tracks.adapter.getData().size() == 25);
+        list.scrollToPosition(22);
         settle();
 
         list.findViewHolderForAdapterPosition(22).itemView.performClick();
@@ -161,10 +162,13 @@ public class AlbumDetailsTest {
 
         host.onBackPressed();
         settle();
+        assertFalse(details.isAdded());
         assertTrue(host.currentFragment instanceof AlbumListFragment);
+        assertTrue(host.currentFragment.isVisible());
         host.onBackPressed();
         settle();
         assertEquals(0, host.getSupportFragmentManager().getBackStackEntryCount());
-        assertTrue(tab.isVisible());
+        assertSame(tab, host.getSupportFragmentManager().getFragments().get(0));
+        assertEquals(1, host.getSupportFragmentManager().getFragments().size());
     }
 }

@@ -17,7 +17,10 @@ import com.velverio.sleepwell.base.BsMvpAct;
 
 import org.robolectric.Robolectric;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -52,10 +55,25 @@ public class BookPages {
     }
 
     public static Host hostWithTab(TingBookFragment tab) {
+        allowClicks();
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.support.design.R.id.container, tab).commitNow();
         return host;
+    }
+
+    /**
+     * Butter Knife's click debouncing re-enables clicks with a task on the main looper; a test
+     * that ends before that task runs leaves clicks off for the next one.
+     */
+    public static void allowClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
