@@ -2,10 +2,10 @@ package com.android.common.e4;
 
 import android.text.TextUtils;
 
-import com.android.common.c4.CookieStore;
+import com.android.common.store.CookieStore;
 import com.android.common.d4.PlayHistoryContract;
-import com.android.common.r3.HistoryEntry;
-import com.android.common.v2.JsonUtils;
+import com.android.common.json.JsonUtils;
+import com.android.common.model.PlayItem;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -29,14 +29,14 @@ public class PlayHistoryManager implements PlayHistoryContract {
     }
 
     @Override
-    public List<HistoryEntry> getHistory() {
+    public List<PlayItem> getHistory() {
         String history = CookieStore.getPlayHistory();
         if (TextUtils.isEmpty(history)) {
             return new ArrayList<>();
         } else {
             // Extra entries are dropped on read, so the next addHistory saves the trimmed list.
             // The returned sublist is a view backed by the parsed list.
-            List<HistoryEntry> list = (List<HistoryEntry>) JsonUtils.fromJson(history, new TypeToken<ArrayList<HistoryEntry>>() {
+            List<PlayItem> list = (List<PlayItem>) JsonUtils.fromJson(history, new TypeToken<ArrayList<PlayItem>>() {
             }.getType());
             int max = 10;
             if (list.size() > max) {
@@ -47,18 +47,18 @@ public class PlayHistoryManager implements PlayHistoryContract {
     }
 
     @Override
-    public void addHistory(HistoryEntry model) {
-        List<HistoryEntry> list = getHistory();
+    public void addHistory(PlayItem model) {
+        List<PlayItem> list = getHistory();
         if (list == null) {
             list = new ArrayList<>();
         }
         boolean found = false;
         for (int i = 0; i < list.size(); i++) {
-            HistoryEntry historyModel = list.get(i);
+            PlayItem historyModel = list.get(i);
             // Sounds match by data id; other entries match by album id, so one history row is kept
             // per album. Entries of the other kind are skipped by the null checks.
-            if (model.isSound) {
-                if (historyModel.sound != null && historyModel.sound.getDataId() == model.sound.getDataId()) {
+            if (model.isRadio) {
+                if (historyModel.radio != null && historyModel.radio.getDataId() == model.radio.getDataId()) {
                     list.set(i, model);
                     found = true;
                     break;

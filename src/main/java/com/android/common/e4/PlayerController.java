@@ -3,7 +3,7 @@ package com.android.common.e4;
 import android.app.Notification;
 
 import com.android.common.d4.PlayerContract;
-import com.android.common.t2.AppContext;
+import com.android.common.app.AppContext;
 import com.ximalaya.ting.android.opensdk.model.PlayableModel;
 import com.ximalaya.ting.android.opensdk.model.live.radio.Radio;
 import com.ximalaya.ting.android.opensdk.model.track.CommonTrackList;

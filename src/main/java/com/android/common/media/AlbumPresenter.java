@@ -5,13 +5,13 @@ import android.support.annotation.Nullable;
 
 import com.android.common.base.BasePresenter;
 import com.android.common.contract.IAlbumPresenter;
-import com.android.common.contract.IAlbumView;
 import com.android.common.e4.AlbumRepository;
+import com.android.common.ui.AlbumListView;
 import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
 import com.ximalaya.ting.android.opensdk.model.album.AlbumList;
 import com.ximalaya.ting.android.opensdk.model.category.Category;
 
-public class AlbumPresenter extends BasePresenter<IAlbumView> implements IAlbumPresenter {
+public class AlbumPresenter extends BasePresenter<AlbumListView> implements IAlbumPresenter {
 
     public AlbumRepository albumModel;
 
@@ -29,7 +29,7 @@ public class AlbumPresenter extends BasePresenter<IAlbumView> implements IAlbumP
             public void onSuccess(@Nullable AlbumList albumList) {
                 // The category passed in is handed back with the result so the view can tell which
                 // request it belongs to; errors reach no view callback.
-                getView().onAlbumListLoaded(albumList, category);
+                getView().onAlbumsLoaded(albumList, category);
             }
 
             @Override

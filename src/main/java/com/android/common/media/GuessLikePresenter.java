@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.android.common.base.BasePresenter;
 import com.android.common.contract.IGuessLikePresenter;
-import com.android.common.contract.IGuessLikeView;
+import com.android.common.ui.GuessLikeView;
 import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
 import com.ximalaya.ting.android.opensdk.model.album.GussLikeAlbumList;
@@ -13,7 +13,7 @@ import com.ximalaya.ting.android.opensdk.model.album.GussLikeAlbumList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class GuessLikePresenter extends BasePresenter<IGuessLikeView> implements IGuessLikePresenter {
+public class GuessLikePresenter extends BasePresenter<GuessLikeView> implements IGuessLikePresenter {
     public GuessLikePresenter(Context context) {
         super(context);
     }
@@ -26,13 +26,13 @@ public class GuessLikePresenter extends BasePresenter<IGuessLikeView> implements
         CommonRequest.getGuessLikeAlbum(likeParams, new IDataCallBack<GussLikeAlbumList>() {
             @Override
             public void onSuccess(@Nullable GussLikeAlbumList gussLikeAlbumList) {
-                getView().onGuessLikeAlbumsLoaded(gussLikeAlbumList);
+                getView().onGuessLikeLoaded(gussLikeAlbumList);
             }
 
             @Override
             public void onError(int i, String s) {
                 // Errors are reported as a null list, so the view must handle null on both paths.
-                getView().onGuessLikeAlbumsLoaded(null);
+                getView().onGuessLikeLoaded(null);
             }
         });
     }

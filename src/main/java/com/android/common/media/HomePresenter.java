@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.android.common.base.BasePresenter;
 import com.android.common.contract.IHomePresenter;
-import com.android.common.contract.IHomeView;
+import com.android.common.contract.PlayHistoryView;
 import com.android.common.e4.PlayHistoryManager;
 
-public class HomePresenter extends BasePresenter<IHomeView> implements IHomePresenter {
+public class HomePresenter extends BasePresenter<PlayHistoryView> implements IHomePresenter {
 
     public PlayHistoryManager homeModel;
 

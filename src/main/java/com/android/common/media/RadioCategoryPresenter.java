@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.android.common.base.BasePresenter;
 import com.android.common.contract.IRadioCategoryPresenter;
-import com.android.common.contract.IRadioCategoryView;
+import com.android.common.ui.RadioCategoryView;
 import com.android.common.x2.LogGate;
 import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
@@ -13,7 +13,7 @@ import com.ximalaya.ting.android.opensdk.model.live.radio.RadioCategoryList;
 
 import java.util.HashMap;
 
-public class RadioCategoryPresenter extends BasePresenter<IRadioCategoryView> implements IRadioCategoryPresenter {
+public class RadioCategoryPresenter extends BasePresenter<RadioCategoryView> implements IRadioCategoryPresenter {
     public RadioCategoryPresenter(Context context) {
         super(context);
     }

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.android.common.base.BasePresenter;
 import com.android.common.contract.IRadioPresenter;
-import com.android.common.contract.IRadioView;
+import com.android.common.ui.RadioItemView;
 import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
 import com.ximalaya.ting.android.opensdk.model.live.radio.RadioListByCategory;
@@ -13,7 +13,7 @@ import com.ximalaya.ting.android.opensdk.model.live.radio.RadioListByCategory;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RadioPresenter extends BasePresenter<IRadioView> implements IRadioPresenter {
+public class RadioPresenter extends BasePresenter<RadioItemView> implements IRadioPresenter {
     public RadioPresenter(Context context) {
         super(context);
     }
@@ -26,13 +26,13 @@ public class RadioPresenter extends BasePresenter<IRadioView> implements IRadioP
         CommonRequest.getRadiosByCategory(params, new IDataCallBack<RadioListByCategory>() {
             @Override
             public void onSuccess(@Nullable RadioListByCategory radioList) {
-                getView().onRadiosLoaded(radioList);
+                getView().onRadioListByCategoryLoaded(radioList);
             }
 
             @Override
             public void onError(int i, String s) {
                 // The cast picks the RadioListByCategory overload when null is passed.
-                getView().onRadiosLoaded((RadioListByCategory) null);
+                getView().onRadioListByCategoryLoaded((RadioListByCategory) null);
             }
         });
     }

@@ -5,13 +5,13 @@ import android.support.annotation.Nullable;
 
 import com.android.common.base.BasePresenter;
 import com.android.common.contract.ITrackListPresenter;
-import com.android.common.contract.ITrackListView;
 import com.android.common.e4.TrackRepository;
+import com.android.common.ui.TrackListView;
 import com.android.common.util.ToastUtils;
 import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
 import com.ximalaya.ting.android.opensdk.model.track.TrackList;
 
-public class TrackListPresenter extends BasePresenter<ITrackListView> implements ITrackListPresenter {
+public class TrackListPresenter extends BasePresenter<TrackListView> implements ITrackListPresenter {
 
     public TrackRepository trackModel;
 

@@ -1,7 +1,7 @@
 package com.android.common.ui;
 
 import com.android.common.mvp.IView;
-import com.android.common.tag.Tag;
+import com.android.common.banner.BannerItem;
 import com.velverio.sleepwell.bean.response.CategoryResponse;
 
 import java.util.List;
@@ -10,7 +10,7 @@ public interface CategoryView extends IView {
 
     void onCategoriesLoaded(List<CategoryResponse> categories);
 
-    void onTagsLoaded(List<Tag> result);
+    void onTagsLoaded(List<BannerItem> result);
 
     /**
      * Reports a failure as an int code instead of an exception object.

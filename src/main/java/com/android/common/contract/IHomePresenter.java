@@ -1,0 +1,9 @@
+package com.android.common.contract;
+
+/**
+ * Loads the play history.
+ */
+public interface IHomePresenter {
+
+    void loadHome();
+}
