@@ -107,10 +107,10 @@ public class MainTabLayout extends ConstraintLayout implements View.OnClickListe
       return;
     }
 
-    setTabIcon(tabViews[currentTab], selectedIcons[currentTab]);
-    setTabIcon(tabViews[idx], unselectedIcons[idx]);
-    tabViews[currentTab].setTextColor(selectedColor);
-    tabViews[idx].setTextColor(unselectedColor);
+    setTabIcon(tabViews[currentTab], unselectedIcons[currentTab]);
+    setTabIcon(tabViews[idx], selectedIcons[idx]);
+    tabViews[currentTab].setTextColor(unselectedColor);
+    tabViews[idx].setTextColor(selectedColor);
 
     if (badgeViews[idx] != null){
       TextView badgeView = badgeViews[idx];

@@ -16,8 +16,8 @@ import android.support.annotation.DrawableRes;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import com.android.common.util.AndroidUtil;
-import com.android.common.util.DebugUtils;
+import com.android.common.debug.DebugUtils;
+import com.android.common.util.DensityUtil;
 import com.velverio.sleepwell.R;
 
 public class RoundImageView extends AppCompatImageView {
@@ -60,14 +60,12 @@ public class RoundImageView extends AppCompatImageView {
     expandRight = typedArray.getBoolean(5,false);
     expandLeft = typedArray.getBoolean(7,false);
     circle = typedArray.getBoolean(2, false);
-    cornerRadius = typedArray.getDimension(3, cornerRadius);
+    cornerRadius = typedArray.getDimension(3, DensityUtil.dp2px(getContext(), 7f));
 
     typedArray.recycle();
 
     matrix = new Matrix();
     paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    // After init the radius is 7dp in pixels. setRadius changes it.
-    cornerRadius = AndroidUtil.dp2px(getContext(), 7f);
   }
 
   /**
@@ -90,6 +88,7 @@ public class RoundImageView extends AppCompatImageView {
         // gives center 50 and radius 46.
         canvas.drawCircle(getWidth() / 2, getHeight() / 2, getWidth() / 2 - 4, paint);
       } else {
+        bounds.set(0, 0, getWidth(), getHeight());
         if( expandRight ) {
           bounds.bottom = bounds.bottom + 20;
           bounds.right = bounds.right + 20;

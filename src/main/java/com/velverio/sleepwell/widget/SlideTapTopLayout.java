@@ -17,7 +17,7 @@ import com.velverio.sleepwell.R;
 public class SlideTapTopLayout extends RelativeLayout implements View.OnClickListener{
 
     public TextView firstTab, secondTab, thirdTab, fourthTab;
-    public ViewBottomNavigation.OnTabChangeListener tabChangeListener;
+    public MainBottomNavigation.OnTabChangeListener tabChangeListener;
     public Context context;
     public int selectedTab = -1;
 
@@ -132,11 +132,11 @@ public class SlideTapTopLayout extends RelativeLayout implements View.OnClickLis
         // The listener receives the zero-based index 0 to 3, and is also called for a click whose
         // id matches no tab, then with the unchanged selectedTab.
         if (this.tabChangeListener != null) {
-            this.tabChangeListener.onTabChanged(this.selectedTab);
+            this.tabChangeListener.onTabSelected(this.selectedTab);
         }
     }
 
-    public void setTabChangeListener(ViewBottomNavigation.OnTabChangeListener tabChangeListener) {
+    public void setTabChangeListener(MainBottomNavigation.OnTabChangeListener tabChangeListener) {
         this.tabChangeListener = tabChangeListener;
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.common.display.DpUtil;
+import com.android.common.util.DensityUtil;
 import com.android.common.format.SizeFormatter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -119,7 +119,7 @@ public class SpreadItem extends RelativeLayout implements View.OnClickListener, 
         // only the sub row, with the main row hidden.
         if (layoutMode != 0x01) {
             subSizeText.setText(SizeFormatter.format(chosenSize));
-            subProgressDrawable = new CircularProgressDrawable(Color.parseColor("#FF0D86FF"), DpUtil.dp(2f));
+            subProgressDrawable = new CircularProgressDrawable(Color.parseColor("#FF0D86FF"), DensityUtil.dp2px(2f));
             subProgressDrawable.start();
             subProgress.setImageDrawable(subProgressDrawable);
             subCheckBox.setVisibility(INVISIBLE);
@@ -135,7 +135,7 @@ public class SpreadItem extends RelativeLayout implements View.OnClickListener, 
         } else {
             mainSizeText.setText(SizeFormatter.format(chosenSize));
             subSizeText.setText(SizeFormatter.format(chosenSize));
-            mainProgressDrawable = new CircularProgressDrawable(Color.parseColor("#FF0D86FF"), DpUtil.dp(2f));
+            mainProgressDrawable = new CircularProgressDrawable(Color.parseColor("#FF0D86FF"), DensityUtil.dp2px(2f));
             mainProgressDrawable.start();
             mainProgress.setImageDrawable(mainProgressDrawable);
             // The checkbox stays hidden while the spinner runs; setSize swaps them once the size

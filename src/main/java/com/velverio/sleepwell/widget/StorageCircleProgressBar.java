@@ -14,7 +14,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.android.common.app.AppContext;
-import com.android.common.util.DimensionUtil;
+import com.android.common.util.DensityUtil;
 import com.velverio.sleepwell.R;
 
 /**
@@ -193,10 +193,10 @@ public class StorageCircleProgressBar extends View {
         float width = (bound.right - bound.left)/2f;
         canvas.drawText(percent, viewSize, offY, textPaint);
         // The percent sign is centred half the digit width plus 10 dp to the right of the centre.
-        canvas.drawText("%", viewSize + width + DimensionUtil.dpToPx(getContext(), 10f), offY, percentPaint);
+        canvas.drawText("%", viewSize + width + DensityUtil.dp2px(getContext(), 10f), offY, percentPaint);
 
         if (!TextUtils.isEmpty(storageUsage)) {
-            offY += DimensionUtil.dpToPx(getContext(), 22f);
+            offY += DensityUtil.dp2px(getContext(), 22f);
             canvas.drawText(this.storageUsage, viewSize, offY, usagePaint);
         }
     }
@@ -271,10 +271,8 @@ public class StorageCircleProgressBar extends View {
 
     public void setProgressFixedColor(Integer color) {
         fixedColor = color;
-        // A colour with alpha 0x80 or above is negative as an int and fails this check; it is
-        // still stored in fixedColor, so it applies on the next setProgress. Passing null throws
-        // on unboxing.
-        if (fixedColor >= 0){
+        // null clears the fixed colour; the next setProgress picks the colour by progress again.
+        if (fixedColor != null){
             progressPaint.setColor(fixedColor);
             invalidate();
         }

@@ -2,16 +2,16 @@ package com.velverio.sleepwell.mvp.contract;
 
 import android.arch.lifecycle.Lifecycle;
 
-import com.android.common.lifecycle.LifecycleAware;
-import com.android.common.lifecycle.OnLifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
 
 /**
  * Presenter hooks invoked when the bound lifecycle owner reaches destroy and resume.
  */
-public interface ICleanResultAdContract$Presenter extends LifecycleAware {
-   @OnLifecycle(Lifecycle.Event.ON_DESTROY)
+public interface ICleanResultAdContract$Presenter extends LifecycleObserver {
+   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
    void onDestroy();
 
-   @OnLifecycle(Lifecycle.Event.ON_RESUME)
+   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
    void onResume();
 }

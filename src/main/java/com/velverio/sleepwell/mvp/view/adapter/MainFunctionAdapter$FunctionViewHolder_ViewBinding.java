@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.ViewFinder;
+import butterknife.internal.Utils;
 import com.velverio.sleepwell.R;
 
 /**
@@ -22,9 +22,9 @@ public class MainFunctionAdapter$FunctionViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.ivFunctionIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_function_icon, "field 'ivFunctionIcon'", ImageView.class);
-    target.tvFunctionName = ViewFinder.findRequiredViewAsType(source, R.id.tv_function_name, "field 'tvFunctionName'", TextView.class);
-    target.tvFunctionDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_function_desc, "field 'tvFunctionDesc'", TextView.class);
+    target.ivFunctionIcon = Utils.findRequiredViewAsType(source, R.id.iv_function_icon, "field 'ivFunctionIcon'", ImageView.class);
+    target.tvFunctionName = Utils.findRequiredViewAsType(source, R.id.tv_function_name, "field 'tvFunctionName'", TextView.class);
+    target.tvFunctionDesc = Utils.findRequiredViewAsType(source, R.id.tv_function_desc, "field 'tvFunctionDesc'", TextView.class);
   }
 
   @Override

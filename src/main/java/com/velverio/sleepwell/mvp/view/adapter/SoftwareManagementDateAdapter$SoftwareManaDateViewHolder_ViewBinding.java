@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.ViewFinder;
+import butterknife.internal.Utils;
 import com.velverio.sleepwell.R;
 
 /**
@@ -25,12 +25,12 @@ public class SoftwareManagementDateAdapter$SoftwareManaDateViewHolder_ViewBindin
       View source) {
     this.target = target;
 
-    target.relativeLayout = ViewFinder.findRequiredViewAsType(source, R.id.rl_software_management, "field 'relativeLayout'", RelativeLayout.class);
-    target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-    target.firstInstallTime = ViewFinder.findRequiredViewAsType(source, R.id.first_install_time, "field 'firstInstallTime'", TextView.class);
-    target.size = ViewFinder.findRequiredViewAsType(source, R.id.ac_size, "field 'size'", TextView.class);
-    target.checkBox = ViewFinder.findRequiredViewAsType(source, R.id.box, "field 'checkBox'", AppCompatCheckBox.class);
+    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.rl_software_management, "field 'relativeLayout'", RelativeLayout.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.firstInstallTime = Utils.findRequiredViewAsType(source, R.id.first_install_time, "field 'firstInstallTime'", TextView.class);
+    target.size = Utils.findRequiredViewAsType(source, R.id.ac_size, "field 'size'", TextView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.box, "field 'checkBox'", AppCompatCheckBox.class);
   }
 
   @Override

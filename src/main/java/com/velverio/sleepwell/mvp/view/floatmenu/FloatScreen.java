@@ -19,7 +19,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 
 import com.android.common.analytics.Analytics;
-import com.android.common.bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import com.android.common.check.ActionCheck;
 import com.android.common.event.FloatBallClickEvent;
 import com.android.common.store.CookieStore;
@@ -75,15 +75,14 @@ public class FloatScreen extends FrameLayout implements View.OnClickListener {
     public FloatScreen(@NonNull Context context,
                        @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // These dimension reads are discarded, so all four offsets stay 0 unless assigned from
-        // outside.
-        context.getResources()
+        // The offsets the buttons move by when the menu expands.
+        ballOffsetX = (int) context.getResources()
                 .getDimension(R.dimen.float_menu_ball_offset_x);
-        context.getResources()
+        ballOffsetY = (int) context.getResources()
                 .getDimension(R.dimen.float_menu_ball_offset_y);
-        context.getResources()
+        menuOffsetX = (int) context.getResources()
                 .getDimension(R.dimen.float_menu_menu_offset_x);
-        context.getResources()
+        menuOffsetY = (int) context.getResources()
                 .getDimension(R.dimen.float_menu_menu_offset_y);
 
         initWindowParams();
@@ -137,7 +136,7 @@ public class FloatScreen extends FrameLayout implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.clean_button:
                 if (ActionCheck.isAllowed()) {
-                    MessageBus.getDefault().post(new FloatBallClickEvent(1));
+                    EventBus.getDefault().post(new FloatBallClickEvent(1));
                 } else {
                     // 1,200,000 ms is 20 minutes since the last clean.
                     if (System.currentTimeMillis() - CookieStore.getLastCleanTime() > 1200000L) {
@@ -149,7 +148,7 @@ public class FloatScreen extends FrameLayout implements View.OnClickListener {
                 break;
             case R.id.cool_down_button:
                 if (ActionCheck.isAllowed()) {
-                    MessageBus.getDefault().post(new FloatBallClickEvent(2));
+                    EventBus.getDefault().post(new FloatBallClickEvent(2));
                 } else {
                     // Same 20-minute window, measured from the last cool-down.
                     if (System.currentTimeMillis() - CookieStore.getLastCoolDownTime() > 1200000L) {
