@@ -13,10 +13,14 @@ import android.view.WindowManager;
 
 import com.velverio.sleepwell.R;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * The status bar of a screen: its colour, light or dark icons, whether the content lies under it,
  * and title bars padded by its height. Settings are collected on the builder and applied by init().
- * By default the bar is transparent and the content lies under it.
+ * By default the bar is transparent and the content lies under it. An activity keeps one set of
+ * settings: a later with() on it (or on one of its fragments) starts from what was set before.
  */
 public class ImmersionBar {
 
@@ -33,12 +37,19 @@ public class ImmersionBar {
         this.activity = activity;
     }
 
+    public static final Map<Activity, ImmersionBar> BARS = new WeakHashMap<>();
+
     public static ImmersionBar with(Activity activity) {
-        return new ImmersionBar(activity);
+        ImmersionBar bar = BARS.get(activity);
+        if (bar == null) {
+            bar = new ImmersionBar(activity);
+            BARS.put(activity, bar);
+        }
+        return bar;
     }
 
     public static ImmersionBar with(Fragment fragment) {
-        return new ImmersionBar(fragment.getActivity());
+        return with(fragment.getActivity());
     }
 
     public static ImmersionBar withActivity(Activity activity) {

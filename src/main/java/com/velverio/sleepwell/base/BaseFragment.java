@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.android.common.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.android.common.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.components.SimpleImmersionFragment;
 import com.velverio.sleepwell.R;

@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.common.event.EmptyEvent;
-import com.android.common.eventbus.EventBus;
-import com.android.common.eventbus.Subscribe;
-import com.android.common.mvp.MvpView;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.android.common.mvp.IView;
 import com.android.common.mvp.Presenter;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Dialog base that owns presenters and an EventBus registration for the life of its view.
  */
-public abstract class BaseMvpDialogFragment extends BaseDialogFragment implements MvpView {
+public abstract class BaseMvpDialogFragment extends BaseDialogFragment implements IView {
 
 	public List<Presenter> presenters;
 

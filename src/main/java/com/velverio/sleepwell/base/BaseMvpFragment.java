@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.common.event.EmptyEvent;
-import com.android.common.eventbus.Subscribe;
-import com.android.common.mvp.MvpView;
+import org.greenrobot.eventbus.Subscribe;
+import com.android.common.mvp.IView;
 import com.android.common.mvp.Presenter;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Fragment base that owns presenters and drives back navigation on the host's fragment back stack.
  */
-public abstract class BaseMvpFragment extends BaseFragment implements MvpView {
+public abstract class BaseMvpFragment extends BaseFragment implements IView {
 
 	public List<Presenter> presenters;
 

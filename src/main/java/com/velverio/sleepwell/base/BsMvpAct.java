@@ -8,10 +8,10 @@ import android.support.v4.app.Fragment;
 import com.android.common.event.EmptyEvent;
 import com.android.common.event.FinishEvent;
 import com.android.common.event.PushEvent;
-import com.android.common.eventbus.EventBus;
-import com.android.common.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.android.common.immersionbar.ImmersionBar;
-import com.android.common.mvp.MvpView;
+import com.android.common.mvp.IView;
 import com.android.common.mvp.Presenter;
 import com.velverio.sleepwell.manager.DefaultFragmentTransaction;
 import com.velverio.sleepwell.mvp.view.dialog.PushDialog;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Activity base that owns presenters, tracks the visible fragment and reacts to push and finish
  * events.
  */
-public abstract class BsMvpAct extends BsAct implements MvpView {
+public abstract class BsMvpAct extends BsAct implements IView {
 
 	public Fragment currentFragment;
 

@@ -8,8 +8,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import com.android.common.presenter.BasePresenter;
-import com.android.common.statusbar.StatusBarConfig;
+import com.android.common.mvp.Presenter;
+import com.android.common.immersionbar.ImmersionBar;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velverio.sleepwell.R;
@@ -35,7 +35,7 @@ public class SecPriAct extends BsMvpAct {
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<Presenter> presenters) {
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SecPriAct extends BsMvpAct {
 
     @Override
     public void initStatusBar() {
-        StatusBarConfig config = StatusBarConfig.with(this);
+        ImmersionBar config = ImmersionBar.with(this);
         config.titleBar(2131296970);
         config.darkFont(true);
         config.apply();

@@ -8,8 +8,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import com.android.common.presenter.BasePresenter;
-import com.android.common.statusbar.StatusBarConfig;
+import com.android.common.mvp.Presenter;
+import com.android.common.immersionbar.ImmersionBar;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velverio.sleepwell.R;
@@ -35,7 +35,7 @@ public class UsPriAct extends BsMvpAct {
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<Presenter> presenters) {
     }
 
     @Override
@@ -51,7 +51,7 @@ public class UsPriAct extends BsMvpAct {
         ((TextView) findViewById(R.id.title_text)).setText(2131689709);
         // Status bar is set up inside initView here, unlike the privacy screen, which overrides
         // initStatusBar.
-        StatusBarConfig config = StatusBarConfig.with(this);
+        ImmersionBar config = ImmersionBar.with(this);
         config.titleBar(2131296970);
         config.fitsSystemWindows(true);
         config.darkFontWithAlpha(true, 0.2f);

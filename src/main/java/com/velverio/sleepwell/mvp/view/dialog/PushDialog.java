@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.android.common.analytics.Analytics;
-import com.android.common.bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import com.android.common.event.PopupInfo;
 import com.android.common.event.PushConfirmEvent;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -62,7 +62,7 @@ public class PushDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (popupInfo != null && popupInfo.isForced()) {
-                    MessageBus.getDefault().post(new PushConfirmEvent());
+                    EventBus.getDefault().post(new PushConfirmEvent());
                 } else {
                     dismissAllowingStateLoss();
                 }
