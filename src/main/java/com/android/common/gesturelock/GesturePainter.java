@@ -103,14 +103,14 @@ public abstract class GesturePainter {
                         if (activeBitmap != null) {
                             drawNode(node, node.radius, activeBitmap, canvas, activePaint);
                         } else {
-                            drawError(node, canvas, activePaint);
+                            drawActive(node, canvas, activePaint);
                         }
                         break;
                     case 3:
                         if (errorBitmap != null) {
                             drawNode(node, node.radius, errorBitmap, canvas, errorPaint);
                         } else {
-                            drawActive(node,  canvas, errorPaint);
+                            drawError(node, canvas, errorPaint);
                         }
                         break;
                     default:

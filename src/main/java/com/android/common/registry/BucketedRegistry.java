@@ -2,7 +2,7 @@ package com.android.common.registry;
 
 import android.support.annotation.NonNull;
 
-import com.android.common.codec.ResourceDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,14 +4,14 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.util.ArrayMap;
 
-import com.android.common.key.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * A cache for class combinations that allows re-using existing
- * {@link com.android.common.key.MultiClassKey}.
+ * {@link MultiClassKey}.
  * <p>
  *     用于允许重新使用现有组件的类组合的缓存。
  *

@@ -3,7 +3,7 @@ package com.android.common.registry;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.android.common.codec.Encoder;
+import com.bumptech.glide.load.Encoder;
 
 import java.util.ArrayList;
 import java.util.List;

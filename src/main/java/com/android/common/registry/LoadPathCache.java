@@ -3,10 +3,10 @@ package com.android.common.registry;
 import android.support.annotation.Nullable;
 import android.support.v4.util.ArrayMap;
 
-import com.android.common.key.MultiClassKey;
-import com.android.common.path.DecodePath;
-import com.android.common.path.LoadPath;
-import com.android.common.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;

@@ -3,7 +3,7 @@ package com.android.common.registry;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.android.common.codec.ResourceEncoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 import java.util.List;

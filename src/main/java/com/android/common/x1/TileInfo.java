@@ -17,13 +17,12 @@ public class TileInfo {
     public boolean visible;
     public int sampleSize;
 
-    /**
-     * The scale and angle arguments are not stored, so both fields stay 0 after this constructor.
-     */
     public TileInfo(int zoomLevel, int pageIndex, Bitmap bitmap, float scale, float angle, RectF region, boolean visible, int sampleSize) {
         this.zoomLevel = zoomLevel;
         this.pageIndex = pageIndex;
         this.bitmap = bitmap;
+        this.scale = scale;
+        this.angle = angle;
         this.region = region;
         this.visible = visible;
         this.sampleSize = sampleSize;
