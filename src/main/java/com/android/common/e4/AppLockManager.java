@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.android.common.util.SharedPrefs;
-import com.android.common.t2.AppContext;
+import com.android.common.app.AppContext;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.money.common.utils.thread.ThreadPool;

@@ -1,0 +1,7 @@
+package com.android.common.contract;
+
+/**
+ * Contract of the default presenter; it offers no loads.
+ */
+public interface IDefaultPresenter {
+}
