@@ -32,6 +32,11 @@ public class AppLockManagerTest {
         // Image pickers are in place before the lock's trusted list is first filled.
         installImagePicker(SYSTEM_GALLERY, true);
         installImagePicker(OTHER_PICKER, false);
+        // The class fills the list once, from a pool thread, when it is first used: let that end
+        // within the test that starts it.
+        for (int i = 0; i < 100 && !AppLockManager.trustedPackages.contains(SYSTEM_GALLERY); i++) {
+            Thread.sleep(20);
+        }
     }
 
     @Test
@@ -51,13 +56,9 @@ public class AppLockManagerTest {
     }
 
     @Test
-    public void trustsTheListedAppsAndSystemImagePickers() throws InterruptedException {
+    public void trustsTheListedAppsAndSystemImagePickers() {
         assertTrue(AppLockManager.trustedPackages.containsAll(Arrays.asList(
                 "com.tencent.mobileqq", "com.tencent.mm", "com.smile.gifmaker", "com.ss.android.ugc.aweme")));
-        // System pickers are added from a pool thread.
-        for (int i = 0; i < 50 && !AppLockManager.trustedPackages.contains(SYSTEM_GALLERY); i++) {
-            Thread.sleep(20);
-        }
         assertTrue(AppLockManager.trustedPackages.contains(SYSTEM_GALLERY));
         assertFalse(AppLockManager.trustedPackages.contains(OTHER_PICKER));
     }
