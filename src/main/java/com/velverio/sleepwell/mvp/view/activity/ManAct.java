@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
-import com.android.common.bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import com.android.common.lifecycle.AppServiceManager;
-import com.android.common.player.PlayEvent;
-import com.android.common.presenter.BasePresenter;
+import com.android.common.model.PlayItem;
+import com.android.common.mvp.Presenter;
 import com.velverio.sleepwell.base.BsMvpAct;
 import com.velverio.sleepwell.mvp.view.fragment.MineFragment;
 import com.velverio.sleepwell.mvp.view.fragment.PlayFragment;
@@ -41,7 +41,7 @@ public class ManAct extends BsMvpAct {
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<Presenter> presenters) {
     }
 
     @Override
@@ -97,8 +97,8 @@ public class ManAct extends BsMvpAct {
         mainBottomNavigation.setCurrentTab(2);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
-    public void play(PlayEvent playE) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void play(PlayItem playE) {
         mainBottomNavigation.setCurrentTab(2);
     }
 

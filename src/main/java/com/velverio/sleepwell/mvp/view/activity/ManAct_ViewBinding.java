@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 import com.velverio.sleepwell.R;
 import com.velverio.sleepwell.widget.MainBottomNavigation;
 import com.velverio.sleepwell.widget.ViewPagerSlideForbid;
@@ -23,9 +23,9 @@ public class ManAct_ViewBinding implements Unbinder {
     this.target = target;
 
     target.pagerSlideForbid =
-        ViewBindingUtils.findViewAsType(source, R.id.pager_slide_forbid, "field 'pagerSlideForbid'", ViewPagerSlideForbid.class);
+        Utils.findRequiredViewAsType(source, R.id.pager_slide_forbid, "field 'pagerSlideForbid'", ViewPagerSlideForbid.class);
     target.mainBottomNavigation =
-        ViewBindingUtils.findViewAsType(source, R.id.mainBottomNavigation, "field 'mainBottomNavigation'", MainBottomNavigation.class);
+        Utils.findRequiredViewAsType(source, R.id.mainBottomNavigation, "field 'mainBottomNavigation'", MainBottomNavigation.class);
   }
 
   @Override

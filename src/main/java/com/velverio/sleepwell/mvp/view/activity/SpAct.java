@@ -5,10 +5,10 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
-import com.android.common.agreement.UserAgreeEvent;
-import com.android.common.bus.EventHandler;
-import com.android.common.presenter.BasePresenter;
-import com.android.common.storage.CookieStore;
+import com.android.common.agreement.AgreementEvent;
+import org.greenrobot.eventbus.Subscribe;
+import com.android.common.mvp.Presenter;
+import com.android.common.store.CookieStore;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.velverio.sleepwell.base.BsMvpAct;
 import com.velverio.sleepwell.mvp.view.fragment.UserAgreementPrivacyFragment;
@@ -29,7 +29,7 @@ public class SpAct extends BsMvpAct {
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<Presenter> presenters) {
 
     }
 
@@ -57,8 +57,8 @@ public class SpAct extends BsMvpAct {
         finish();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
-    public void onUserAgreeEvent(UserAgreeEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserAgreeEvent(AgreementEvent event) {
         // A decline event is ignored, leaving the dialog flow to handle it.
         if (event.isAgreed()) {
             goToMain();

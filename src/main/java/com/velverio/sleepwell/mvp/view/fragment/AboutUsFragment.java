@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.android.common.base.BasePresenter;
+import com.android.common.mvp.Presenter;
 import com.android.common.presenter.AboutUsPresenter;
-import com.android.common.statusbar.StatusBarStyler;
+import com.android.common.immersionbar.ImmersionBar;
 import com.android.common.ui.BaseView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -73,12 +73,12 @@ public class AboutUsFragment extends BaseMvpFragment  implements BaseView, View.
     }
 
     @Override
-    public void initListeners(View view) {
+    public void initListener(View view) {
 
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<Presenter> presenters) {
         adapter = new AboutUsPresenter(getContext());
         presenters.add(adapter);
 
@@ -149,12 +149,12 @@ public class AboutUsFragment extends BaseMvpFragment  implements BaseView, View.
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
 
         // Dark status bar text at 0.2 alpha. It is applied after super.initStatusBar(), so these
         // settings are set last.
-        StatusBarStyler mImmersionBar=StatusBarStyler.with(this);
+        ImmersionBar mImmersionBar=ImmersionBar.with(this);
         mImmersionBar.darkFontWithAlpha(true,0.2f);
         mImmersionBar.apply();
     }

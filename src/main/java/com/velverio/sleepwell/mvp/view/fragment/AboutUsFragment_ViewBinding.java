@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.ViewFinder;
+import butterknife.internal.Utils;
 import com.velverio.sleepwell.R;
 
 /**
@@ -25,10 +25,10 @@ public class AboutUsFragment_ViewBinding implements Unbinder {
   public AboutUsFragment_ViewBinding(AboutUsFragment target, View source) {
     this.target = target;
 
-    target.textView1 = ViewFinder.findViewAsType(source,  R.id.textView1, "field 'textView1'", TextView.class);
-    target.textView2 = ViewFinder.findViewAsType(source,  R.id.textView2, "field 'textView2'", TextView.class);
-    target.tvTitle = ViewFinder.findViewAsType(source,  R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivBack = ViewFinder.findViewAsType(source,  R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.textView1 = Utils.findRequiredViewAsType(source,  R.id.textView1, "field 'textView1'", TextView.class);
+    target.textView2 = Utils.findRequiredViewAsType(source,  R.id.textView2, "field 'textView2'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source,  R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source,  R.id.ivBack, "field 'ivBack'", ImageView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.common.mvp.Presenter;
-import com.android.common.statusbar.StatusBar;
+import com.android.common.immersionbar.ImmersionBar;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.velverio.sleepwell.R;
 import com.velverio.sleepwell.base.BaseMvpFragment;
@@ -43,10 +43,10 @@ public class SettingFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         // Runs the base status bar setup first, then applies a translucent bar with the value 0.2.
-        super.initStatusBar();
-        StatusBar statusBar = StatusBar.with(this);
+        super.initImmersionBar();
+        ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.setTranslucent(true, 0.2f);
         statusBar.init();
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.common.agreement.AgreementEvent;
-import com.android.common.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.android.common.store.CookieStore;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
