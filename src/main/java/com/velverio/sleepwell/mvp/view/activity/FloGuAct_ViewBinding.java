@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.android.common.binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 import com.velverio.sleepwell.R;
 
 /**
@@ -22,7 +22,7 @@ public class FloGuAct_ViewBinding implements Unbinder {
       this.target = target;
 
       target.lottieGuide =
-              ViewBindingUtils.findViewAsType(source, R.id.lottie_guide, "field 'lottieGuide'", LottieAnimationView.class);
+              Utils.findRequiredViewAsType(source, R.id.lottie_guide, "field 'lottieGuide'", LottieAnimationView.class);
    }
 
    @Override

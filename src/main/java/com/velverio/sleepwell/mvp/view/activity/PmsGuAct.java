@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.common.analytics.Analytics;
-import com.android.common.presenter.BasePresenter;
+import com.android.common.mvp.Presenter;
 import com.android.common.rom.RomUtils;
 import com.android.common.util.PermissionUtils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -42,7 +42,7 @@ public class PmsGuAct extends BsMvpAct {
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<Presenter> presenters) {
     }
 
     @Override
@@ -77,8 +77,6 @@ public class PmsGuAct extends BsMvpAct {
             //MIUI
             backgroundShowAllowed = PermissionUtils.isPopupAllowed(this);
             lockScreenAllowed = PermissionUtils.isBackgroundPopupAllowed(this);
-            backgroundShowAllowed = false;
-            lockScreenAllowed = false;
 
             // Both missing uses the second layout; only one missing uses the first layout with a
             // status text naming that permission.

@@ -6,9 +6,9 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.android.common.analytics.Analytics;
-import com.android.common.base.BasePresenter;
-import com.android.common.events.EventDispatcher;
-import com.android.common.events.EventHandler;
+import com.android.common.mvp.Presenter;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.android.common.x2.LogGate;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -47,7 +47,7 @@ public class AfterPermissionCheckDialogFragment extends BaseMvpDialogFragment {
     public boolean enabled = true;
 
     @Override
-    public void initListeners(View view) {
+    public void initListener(View view) {
         view.findViewById(R.id.tv_perSkip).setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -82,8 +82,8 @@ public class AfterPermissionCheckDialogFragment extends BaseMvpDialogFragment {
     public void onDestroyView() {
         // Guarded so the dialog can be destroyed whether or not it was registered with the
         // dispatcher.
-        if (EventDispatcher.getDefault().isRegistered(this))
-            EventDispatcher.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -93,11 +93,11 @@ public class AfterPermissionCheckDialogFragment extends BaseMvpDialogFragment {
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<Presenter> presenters) {
 
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(IsAppBackEvent event) {
         if (enabled) {
             switch (exitType) {

@@ -11,8 +11,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.common.display.DensityUtils;
-import com.android.common.presenter.BasePresenter;
+import com.android.common.util.DensityUtil;
+import com.android.common.mvp.Presenter;
 import com.velverio.sleepwell.base.BaseMvpDialogFragment;
 
 import java.util.List;
@@ -27,10 +27,10 @@ public class DeepCleanDialog
   public TextView tvContent;
   
   @Override
-  public void addPresenters(List<BasePresenter> presenters) {}
+  public void addPresenters(List<Presenter> presenters) {}
   
   @Override
-  public void initListeners(View view) {}
+  public void initListener(View view) {}
   
   @Override
   public void initView(View view)
@@ -57,7 +57,7 @@ public class DeepCleanDialog
         int width = DeepCleanDialog.this.tvContent.getWidth();
         // Slides from 0 to the text width plus 80 dp. For example, 900 px plus 240 px (80 dp at
         // density 3) gives 1140 px.
-        DeepCleanDialog.this.bgAnimator = ObjectAnimator.ofFloat(DeepCleanDialog.this.ivBgAnim, "translationX", new float[] { 0.0F, width + DensityUtils.dpToPx(80.0F) });
+        DeepCleanDialog.this.bgAnimator = ObjectAnimator.ofFloat(DeepCleanDialog.this.ivBgAnim, "translationX", new float[] { 0.0F, width + DensityUtil.dp2px(80.0F) });
         DeepCleanDialog.this.bgAnimator.setDuration(2300L);
         // -1 repeats forever and mode 1 restarts from 0, so onDestroy has to cancel the animator.
         DeepCleanDialog.this.bgAnimator.setRepeatCount(-1);
@@ -98,7 +98,7 @@ public class DeepCleanDialog
   }
   
   @Override
-  public void loadData() {}
+  public void initData() {}
   
   @Override
   public void onDestroy()

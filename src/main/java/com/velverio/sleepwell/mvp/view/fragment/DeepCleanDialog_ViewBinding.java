@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.ViewClickListener;
-import com.android.common.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the text and the background image, and sends clicks on both the confirm and close views to
@@ -27,24 +27,24 @@ public class DeepCleanDialog_ViewBinding implements Unbinder
   public DeepCleanDialog_ViewBinding(final DeepCleanDialog target, View source)
   {
     this.target = target;
-    target.tvContent = ViewFinder.findViewAsType(source, 2131297087, "field 'tvContent'", TextView.class);
-    target.ivBgAnim = ViewFinder.findViewAsType(source, 2131296574, "field 'ivBgAnim'", ImageView.class);
-    View view = ViewFinder.findView(source, 2131296846, "method 'click'");
+    target.tvContent = Utils.findRequiredViewAsType(source, 2131297087, "field 'tvContent'", TextView.class);
+    target.ivBgAnim = Utils.findRequiredViewAsType(source, 2131296574, "field 'ivBgAnim'", ImageView.class);
+    View view = Utils.findRequiredView(source, 2131296846, "method 'click'");
     this.confirmView = view;
-    view.setOnClickListener(new ViewClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void onViewClick(View clicked)
+      public void doClick(View clicked)
       {
         target.click(clicked);
       }
     });
-    view = ViewFinder.findView(source, 2131296589, "method 'click'");
+    view = Utils.findRequiredView(source, 2131296589, "method 'click'");
     this.closeView = view;
-    view.setOnClickListener(new ViewClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void onViewClick(View clicked)
+      public void doClick(View clicked)
       {
         target.click(clicked);
       }

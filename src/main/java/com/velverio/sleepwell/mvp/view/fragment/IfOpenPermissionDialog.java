@@ -7,8 +7,9 @@ import android.view.WindowManager;
 
 import com.android.common.analytics.Analytics;
 import com.android.common.x2.LogGate;
-import com.android.common.mvp.BasePresenter;
-import com.android.common.u6.l;
+import com.android.common.mvp.Presenter;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velverio.sleepwell.R;
@@ -69,7 +70,7 @@ public class IfOpenPermissionDialog extends BaseMvpDialogFragment {
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<Presenter> presenters) {
 
     }
 
@@ -82,8 +83,8 @@ public class IfOpenPermissionDialog extends BaseMvpDialogFragment {
     public void onDestroyView() {
         // Unregisters from the event bus only if registered, so tearing down a dialog that never
         // subscribed does not fail.
-        if(com.android.common.u6.c.d().a(this)){
-            com.android.common.u6.c.d().d(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
     }
@@ -92,7 +93,7 @@ public class IfOpenPermissionDialog extends BaseMvpDialogFragment {
      * Delivered on the main thread, so it can read shouldTrackBack without extra synchronisation
      * against the click handlers.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(IsAppBackEvent event){
         if(shouldTrackBack){
             Analytics.onEvent("exitAppfromPage",new String[]{"exitAppFrom", "permissionCheckPage","permissionItem","后台运行"});

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.android.common.mvp.BasePresenter;
+import com.android.common.mvp.Presenter;
 import com.android.common.store.CookieStore;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -94,7 +94,7 @@ public class NetSafeGuideDialog extends BaseMvpDialogFragment {
 
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<Presenter> presenters) {
     }
 
 
@@ -105,8 +105,8 @@ public class NetSafeGuideDialog extends BaseMvpDialogFragment {
 
     @Override
     public void onDestroyView() {
-        if (com.android.common.u6.c.d().a(this)) {
-            com.android.common.u6.c.d().d(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
     }

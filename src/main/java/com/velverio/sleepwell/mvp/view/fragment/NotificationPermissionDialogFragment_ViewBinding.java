@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.android.common.t.a;
-import com.android.common.t.b;
 import com.velverio.sleepwell.R;
 
 /**
@@ -30,27 +30,27 @@ public class NotificationPermissionDialogFragment_ViewBinding implements Unbinde
     View view;
     // A missing tvCancel view is reported with this description, which names both the field and
     // the click method.
-    view = b.a(source, R.id.tvCancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = b.a(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
     cancelView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b.a(source, R.id.tvPositive, "field 'tvPositive' and method 'onViewClicked'");
-    target.tvPositive = b.a(view, R.id.tvPositive, "field 'tvPositive'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvPositive, "field 'tvPositive' and method 'onViewClicked'");
+    target.tvPositive = Utils.castView(view, R.id.tvPositive, "field 'tvPositive'", TextView.class);
     positiveView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // llTv and tvTitle are bound as fields only and get no click handler.
-    target.llTv = b.b(source, R.id.llTv, "field 'llTv'", LinearLayout.class);
-    target.tvTitle = b.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.llTv = Utils.findRequiredViewAsType(source, R.id.llTv, "field 'llTv'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -6,8 +6,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.BindingClickListener;
-import com.android.common.binding.BindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires two views of the fragment's layout to the same onViewClicked handler, so the fragment must
@@ -21,17 +21,17 @@ public class PermissionDescFragment_ViewBinding implements Unbinder {
     @UiThread
     public PermissionDescFragment_ViewBinding(final PermissionDescFragment permissionDescFragment, View view) {
         this.target = permissionDescFragment;
-        View firstView = BindingUtils.findRequiredView(view, 2131297064, "method 'onViewClicked'");
+        View firstView = Utils.findRequiredView(view, 2131297064, "method 'onViewClicked'");
         this.firstClickView = firstView;
-        firstView.setOnClickListener(new BindingClickListener() {
+        firstView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 permissionDescFragment.onViewClicked(clickedView);
             }
         });
-        View secondView = BindingUtils.findRequiredView(view, 2131297160, "method 'onViewClicked'");
+        View secondView = Utils.findRequiredView(view, 2131297160, "method 'onViewClicked'");
         this.secondClickView = secondView;
-        secondView.setOnClickListener(new BindingClickListener() {
+        secondView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 permissionDescFragment.onViewClicked(clickedView);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.android.common.statusbar.StatusBarHelper;
+import com.android.common.immersionbar.ImmersionBar;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.money.common.app.BaseActivity;
@@ -23,13 +23,13 @@ public class PermissionGuideActivity extends BaseActivity implements View.OnClic
     public View viewHelp;
 
     /**
-     * The null check lets this run from onCreate before ButterKnife.bind has filled statusBarView.
+     * The null check skips the sizing while statusBarView is not bound.
      * It is applied again on each configuration change.
      */
     public final void adjustStatusBar() {
         View view = this.statusBarView;
         if (view != null) {
-            StatusBarHelper.setStatusBarView(this, view);
+            ImmersionBar.setStatusBarView(this, view);
         }
     }
 
@@ -50,9 +50,9 @@ public class PermissionGuideActivity extends BaseActivity implements View.OnClic
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131492940);
-        adjustStatusBar();
         ButterKnife.bind(this);
-        StatusBarHelper.withActivity(this).init();
+        adjustStatusBar();
+        ImmersionBar.with(this).init();
         this.lottieSz.setImageAssetsFolder("guide_sz");
         this.lottieSz.setAnimation("guide_sz.json");
         // 1 and -1 are ValueAnimator.RESTART and INFINITE, so the animation loops from its start

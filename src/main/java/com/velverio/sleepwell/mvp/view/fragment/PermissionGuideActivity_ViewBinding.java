@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.android.common.binding.BindingClickListener;
-import com.android.common.binding.BindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields and routes both the close and help views to onViewClicked,
@@ -26,29 +26,29 @@ public class PermissionGuideActivity_ViewBinding implements Unbinder {
         this.target = permissionGuideActivity;
         // One lookup serves both the ivClose field and the click listener. The cast requires that
         // view to be an ImageView.
-        View closeButton = BindingUtils.findRequiredView(view, 2131296589, "field 'ivClose' and method 'onViewClicked'");
-        permissionGuideActivity.ivClose = BindingUtils.castView(closeButton, 2131296589, "field 'ivClose'", ImageView.class);
+        View closeButton = Utils.findRequiredView(view, 2131296589, "field 'ivClose' and method 'onViewClicked'");
+        permissionGuideActivity.ivClose = Utils.castView(closeButton, 2131296589, "field 'ivClose'", ImageView.class);
         this.closeView = closeButton;
-        closeButton.setOnClickListener(new BindingClickListener() {
+        closeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 permissionGuideActivity.onViewClicked(clickedView);
             }
         });
-        permissionGuideActivity.rlGuideContent = BindingUtils.findRequiredViewAsType(view, 2131296850, "field 'rlGuideContent'", RelativeLayout.class);
-        permissionGuideActivity.statusBarView = BindingUtils.findRequiredView(view, 2131296970, "field 'statusBarView'");
-        View helpButton = BindingUtils.findRequiredView(view, 2131297264, "field 'viewHelp' and method 'onViewClicked'");
+        permissionGuideActivity.rlGuideContent = Utils.findRequiredViewAsType(view, 2131296850, "field 'rlGuideContent'", RelativeLayout.class);
+        permissionGuideActivity.statusBarView = Utils.findRequiredView(view, 2131296970, "field 'statusBarView'");
+        View helpButton = Utils.findRequiredView(view, 2131297264, "field 'viewHelp' and method 'onViewClicked'");
         // The help view is kept both on the activity and here, so unbind can detach its listener
         // after the activity field is cleared.
         permissionGuideActivity.viewHelp = helpButton;
         this.helpView = helpButton;
-        helpButton.setOnClickListener(new BindingClickListener() {
+        helpButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 permissionGuideActivity.onViewClicked(clickedView);
             }
         });
-        permissionGuideActivity.lottieSz = BindingUtils.findRequiredViewAsType(view, 2131296734, "field 'lottieSz'", LottieAnimationView.class);
+        permissionGuideActivity.lottieSz = Utils.findRequiredViewAsType(view, 2131296734, "field 'lottieSz'", LottieAnimationView.class);
     }
 
     @Override
