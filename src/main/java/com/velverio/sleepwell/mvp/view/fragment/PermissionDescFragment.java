@@ -40,7 +40,7 @@ public class PermissionDescFragment extends BaseDialogFragment {
         // The dialog exists by onCreateView, so back presses and outside taps can be disabled
         // before the view is built.
         getDialog().setCanceledOnTouchOutside(false);
-        getDialog().setCancelable(false);
+        setCancelable(false);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -53,7 +53,7 @@ public class PermissionHintFragment extends BaseDialogFragment {
         // Back and outside taps cannot close the dialog. getDialog() is null unless the fragment
         // is shown as a dialog.
         getDialog().setCanceledOnTouchOutside(false);
-        getDialog().setCancelable(false);
+        setCancelable(false);
         Analytics.trackEvent("permissionPopShow");
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }

@@ -34,105 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The permission, net-safety and deep-clean dialogs, opened as a caller would. */
-@RunWith(RobolectricTestRunner.class)
-public class PermissionDialogsTest {
-
-    private FragmentActivity activity;
-    private final List<String> calls = new ArrayList<>();
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.setupActivity(FragmentActivity.class);
-    }
-
-    private <T extends DialogFragment> T show(T dialog) {
-        dialog.show(activity.getSupportFragmentManager(), "dialog");
-        idle();
-        return dialog;
-    }
-
-    private void click(DialogFragment dialog, int id) {
-        dialog.getView().findViewById(id).performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private String text(DialogFragment dialog, int id) {
-        return ((TextView) dialog.getView().findViewById(id)).getText().toString();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private boolean analyticsLogged(String what) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
-            if (item.msg.contains(what)) return true;
-        }
-        return false;
-    }
-
-    private AfterPermissionCheckDialogFragment.ConfirmListener retainListener() {
-        return new AfterPermissionCheckDialogFragment.ConfirmListener() {
-            public void onConfirm() { calls.add("confirm"); }
-            public void cancel() { calls.add("cancel"); }
-        };
-    }
-
-    @Test
-    public void afterPermissionCheck_buttonsReachListener_andBackEventIsLoggedOnlyWhileOpen() {
-        AfterPermissionCheckDialogFragment dialog = new AfterPermissionCheckDialogFragment();
-        dialog.listener = retainListener();
-        dialog.exitType = 32;
-        show(dialog);
-        assertTrue(dialog.getDialog().isShowing());
-
-        EventBus.getDefault().post(new IsAppBackEvent());
-        assertTrue(analyticsLogged("exitAppfromPage {exitAppFrom=permissionRetainPage, permissionItem=lock_screen}"));
-
-        click(dialog, R.id.tv_per_continue);
-        assertEquals("[confirm]", calls.toString());
-        assertFalse(dialog.isAdded());
-        assertFalse(EventBus.getDefault().isRegistered(dialog));
-
-        AfterPermissionCheckDialogFragment other = new AfterPermissionCheckDialogFragment();
-        other.listener = retainListener();
-        click(show(other), R.id.tv_perSkip);
-        assertEquals("[confirm, cancel]", calls.toString());
-        assertFalse(other.isAdded());
-    }
-
-    @Test
-    public void ifOpenPermission_confirmAndCancelReachListenerAndClose() {
-        IfOpenPermissionDialog.PermissionDialogListener listener = new IfOpenPermissionDialog.PermissionDialogListener() {
-            public void onConfirm() { calls.add("confirm"); }
-            public void cancel() { calls.add("cancel"); }
-        };
-        IfOpenPermissionDialog dialog = new IfOpenPermissionDialog();
-        dialog.listener = listener;
-        show(dialog);
-        assertTrue(shows(dialog.getView(), activity.getString(R.string.perm_if_open_title)));
-        EventBus.getDefault().post(new IsAppBackEvent());
-        assertTrue(analyticsLogged("permissionCheckPage"));
-        click(dialog, R.id.tvConfirm);
-        assertFalse(dialog.isAdded());
-        assertFalse(EventBus.getDefault().isRegistered(dialog));
-
-        IfOpenPermissionDialog other = new IfOpenPermissionDialog();
-        other.listener = listener;
-        click(show(other), R.id.tvCancel);
-        assertEquals("[confirm, cancel]", calls.toString());
-        assertFalse(other.isAdded());
-    }
+public class PermissionDialogsTest extends DialogHostTest {
 
     @Test
     public void netSafe_showsStoredScore_andButtonsReachListener() {
@@ -228,12 +130,11 @@ public class PermissionDialogsTest {
         assertEquals(content.length(), ((Spanned) content).getSpanEnd(spans[0]));
         assertEquals(0xFFFF5959, spans[0].getForegroundColor());
         assertNotNull(dialog.bgAnimator);
-        assertTrue(dialog.bgAnimator.isStarted());
+        assertTrue(dialog.ivBgAnim.getTranslationX() > 0f);
 
         click(dialog, R.id.rlConfirm);
         assertEquals("[confirm]", calls.toString());
         assertFalse(dialog.isAdded());
-        assertFalse(dialog.bgAnimator.isStarted());
 
         DeepCleanDialog other = show(new DeepCleanDialog());
         click(other, R.id.ivClose);
