@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 
 import com.android.common.model.PlayItem;
 import com.velverio.sleepwell.R;
+import com.velverio.sleepwell.base.BsMvpActTest.Host;
 import com.ximalaya.ting.android.opensdk.model.album.Album;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
 
@@ -62,7 +63,7 @@ public class AlbumDetailsTest {
         stopBackend(backend);
     }
 
-    public BookPages.Host host;
+    public Host host;
     public TingBookFragment tab;
 
     public AlbumDetailsFragment openHottestAlbum() {

@@ -4,16 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 
-import com.android.common.mvp.Presenter;
 import com.android.common.network.ApiClient;
 import com.velverio.sleepwell.R;
-import com.velverio.sleepwell.base.BsMvpAct;
+import com.velverio.sleepwell.base.BsMvpActTest.Host;
 
 import org.robolectric.Robolectric;
 
@@ -22,43 +19,22 @@ import butterknife.internal.DebouncingOnClickListener;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
 /**
- * What the books tests share: a BsMvpAct host with the pages' container, the backend stand-in, and
- * ways to let answers arrive, to tap and to scroll.
+ * What the books tests share: the tab in a BsMvpAct host with the pages' container (the main
+ * screen's tab 1 and its container), the backend stand-in, and ways to let answers arrive, to tap
+ * and to scroll.
  */
 public class BookPages {
-
-    /**
-     * Hosts the books tab as the main screen does: one container the pages are switched into.
-     */
-    public static class Host extends BsMvpAct {
-        @Override
-        public int getLayoutId() {
-            return R.layout.fra_tracks;
-        }
-
-        @Override
-        public void initView() {
-            FrameLayout container = new FrameLayout(this);
-            container.setId(android.support.design.R.id.container);
-            setContentView(container);
-        }
-
-        @Override
-        public void addPresenters(List<Presenter> list) {
-        }
-    }
 
     public static Host hostWithTab(TingBookFragment tab) {
         allowClicks();
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
-                .add(android.support.design.R.id.container, tab).commitNow();
+                .add(R.id.container, tab).commitNow();
         return host;
     }
 
@@ -124,10 +100,6 @@ public class BookPages {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
-    }
-
-    public static Fragment top(Host host) {
-        return host.currentFragment;
     }
 
     /**

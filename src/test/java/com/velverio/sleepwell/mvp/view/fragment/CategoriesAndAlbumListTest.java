@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.velverio.sleepwell.R;
+import com.velverio.sleepwell.base.BsMvpActTest.Host;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class CategoriesAndAlbumListTest {
     public void categoryGridOpensAnAlbumListThatLoadsPagesToTheEnd() throws Exception {
         backend = startBackend();
         TingBookFragment tab = TingBookFragment.newInstance(null);
-        BookPages.Host host = hostWithTab(tab);
+        Host host = hostWithTab(tab);
 
         tab.getView().findViewById(R.id.tv_categories).performClick();
         settle();
@@ -68,7 +69,7 @@ public class CategoriesAndAlbumListTest {
     public void backendDownShowsTheBuiltInCategoryGrid() throws Exception {
         backendDown();
         TingBookFragment tab = TingBookFragment.newInstance(null);
-        BookPages.Host host = hostWithTab(tab);
+        Host host = hostWithTab(tab);
 
         tab.getView().findViewById(R.id.tv_categories).performClick();
         settle();
