@@ -16,11 +16,11 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 public class MacDaoMaster extends AbstractDaoMaster {
 
     public static void createAllTables(Database db, boolean ifNotExists) {
-        // No table is created here.
+        MacTable.createTable(db, ifNotExists);
     }
 
     public static void dropAllTables(Database db, boolean ifExists) {
-        // No table is dropped here.
+        MacTable.dropTable(db, ifExists);
     }
 
     public MacDaoMaster(Database db) {
@@ -44,14 +44,18 @@ public class MacDaoMaster extends AbstractDaoMaster {
     }
 
     public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public final Context context;
+
         public OpenHelper(Context context, String name) {
             super(context, name, 1);
+            this.context = context;
         }
 
         @Override
         public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version 1");
             createAllTables(db, false);
+            MacTable.fill(context, db);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.android.common.macdb;
 
+import com.android.common.dao.Mac;
 import com.velverio.sleepwell.db.MacDao;
 
 import java.util.Map;
@@ -27,8 +28,8 @@ public class MacDaoSession extends AbstractDaoSession {
 
         macDao = new MacDao(macDaoConfig, this);
 
-        // Lets session-level calls on MacRecord entities reach macDao.
-        registerDao(MacRecord.class, macDao);
+        // Lets session-level calls on Mac entities reach macDao.
+        registerDao(Mac.class, macDao);
     }
 
     public MacDao getMacDao() {

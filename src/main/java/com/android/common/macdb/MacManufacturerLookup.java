@@ -4,12 +4,13 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.common.functions.ResultConsumer;
-import com.android.common.mainthread.AndroidSchedulers;
-import com.android.common.reactive.Emitter;
-import com.android.common.reactive.Observable;
-import com.android.common.reactive.OnSubscribe;
-import com.android.common.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import com.android.common.dao.Mac;
 import com.velverio.sleepwell.db.MacDao;
 import com.velverio.sleepwell.wifi.WifiDeviceInfo;
 
@@ -32,7 +33,7 @@ public class MacManufacturerLookup {
      * Matches exactly on the upper-cased string, so stored Mac values must use the same case and
      * separators. Null or empty input returns null, and unique() throws if several rows match.
      */
-    public MacRecord findByMac(String mac) {
+    public Mac findByMac(String mac) {
         if (!TextUtils.isEmpty(mac)) {
             return macDao.queryBuilder().where(MacDao.Properties.Mac.eq(mac.toUpperCase())).unique();
         }
@@ -40,13 +41,13 @@ public class MacManufacturerLookup {
     }
 
     @SuppressLint("CheckResult")
-    public void fillManufacturers(final List<WifiDeviceInfo> list, final ResultConsumer<List<WifiDeviceInfo>> consumer) {
+    public void fillManufacturers(final List<WifiDeviceInfo> list, final Consumer<List<WifiDeviceInfo>> consumer) {
         // A null list never reaches the consumer.
         if (list == null) return;
         Observable.create(
-                new OnSubscribe<List<WifiDeviceInfo>>() {
+                new ObservableOnSubscribe<List<WifiDeviceInfo>>() {
                     @Override
-                    public void call(final Emitter<List<WifiDeviceInfo>> emitter) throws Exception {
+                    public void subscribe(final ObservableEmitter<List<WifiDeviceInfo>> emitter) throws Exception {
                         // Runs on the io scheduler. Each element is changed in place and the same
                         // list is emitted to the main thread.
                         for (WifiDeviceInfo info : list) {
@@ -58,7 +59,7 @@ public class MacManufacturerLookup {
                                 // Keeps the first three octets, e.g. "aa:bb:cc:dd:ee:ff" becomes
                                 // "aa-bb-cc", which findByMac turns into "AA-BB-CC". A MAC shorter
                                 // than 8 characters throws here and is labelled UNKNOWN.
-                                MacRecord record = findByMac(info.mac.replace(":", "-").substring(0, 8));
+                                Mac record = findByMac(info.mac.replace(":", "-").substring(0, 8));
                                 if (record != null)
                                     matchVendor(info, record);
                                 else
@@ -82,7 +83,7 @@ public class MacManufacturerLookup {
      * a vendor string contains several names. A null vendor throws, which fillManufacturers turns
      * into UNKNOWN.
      */
-    public final void matchVendor(WifiDeviceInfo info, MacRecord record) {
+    public final void matchVendor(WifiDeviceInfo info, Mac record) {
         if (record.getVendor().contains("HUAWEI")) {
             info.setManufacture("HUAWEI");
         } else if (record.getVendor().contains("Apple")) {

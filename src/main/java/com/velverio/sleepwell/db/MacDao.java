@@ -3,7 +3,7 @@ package com.velverio.sleepwell.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.android.common.dao.DaoSession;
+import com.android.common.macdb.MacDaoSession;
 import com.android.common.dao.Mac;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -19,7 +19,7 @@ public class MacDao extends AbstractDao<Mac, Void> {
 
     public static final String TABLENAME = "mac";
 
-    public MacDao(DaoConfig config, DaoSession daoSession) {
+    public MacDao(DaoConfig config, MacDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -42,7 +42,7 @@ public class MacDao extends AbstractDao<Mac, Void> {
             stmt.bindString(2, mac);
         }
 
-        String manufacturer = entity.getManufacturer();
+        String manufacturer = entity.getVendor();
         if (manufacturer != null) {
             stmt.bindString(3, manufacturer);
         }
@@ -59,7 +59,7 @@ public class MacDao extends AbstractDao<Mac, Void> {
             stmt.bindString(2, mac);
         }
 
-        String manufacturer = entity.getManufacturer();
+        String manufacturer = entity.getVendor();
         if (manufacturer != null) {
             stmt.bindString(3, manufacturer);
         }
@@ -82,7 +82,7 @@ public class MacDao extends AbstractDao<Mac, Void> {
     public void readEntity(Cursor cursor, Mac entity, int offset) {
         entity.setId(cursor.getInt(offset + 0));
         entity.setMac(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setManufacturer(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setVendor(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
     }
 
     @Override

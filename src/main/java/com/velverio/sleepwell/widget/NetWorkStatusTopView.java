@@ -86,6 +86,17 @@ public class NetWorkStatusTopView extends ConstraintLayout {
   public void setOnTopViewListener(OnTopViewListener listener){
     this.listener = listener;
   }
+
+  /**
+   * Shows the network state the caller gives: status 1 with a Wi-Fi makes the Wi-Fi area report
+   * taps through onWifiClick.
+   */
+  public void setNetworkStatus(int status, String statusText, WifiBean wifi){
+    this.status = status;
+    this.currentWifi = wifi;
+    mTvStatus.setText(statusText);
+    mTvWifiName.setText(wifi != null ? wifi.getWifiName() : "");
+  }
   /**
    * The null checks cover calls made after unbind, which clears the bound fields.
    */

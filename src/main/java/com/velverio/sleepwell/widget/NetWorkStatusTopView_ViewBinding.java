@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.android.common.t.a;
-import com.android.common.t.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.velverio.sleepwell.R;
 
 public class NetWorkStatusTopView_ViewBinding implements Unbinder {
@@ -23,26 +23,26 @@ public class NetWorkStatusTopView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvStatus = b.b(source, R.id.main_top_tv_status, "field 'mTvStatus'", TextView.class);
-    target.mTvWifiName = b.b(source, R.id.main_top_tv_wifi_name, "field 'mTvWifiName'", TextView.class);
-    target.mTvAppName = b.b(source, R.id.titleTextView, "field 'mTvAppName'", TextView.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.main_top_tv_status, "field 'mTvStatus'", TextView.class);
+    target.mTvWifiName = Utils.findRequiredViewAsType(source, R.id.main_top_tv_wifi_name, "field 'mTvWifiName'", TextView.class);
+    target.mTvAppName = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'mTvAppName'", TextView.class);
     // The setting icon is both a field and a click target. Keeping it in settingView lets unbind
     // remove its listener.
-    view = b.a(source, R.id.main_top_ib_setting, "field 'mIvSetting' and method 'onClick'");
-    target.mIvSetting = b.a(view, R.id.main_top_ib_setting, "field 'mIvSetting'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.main_top_ib_setting, "field 'mIvSetting' and method 'onClick'");
+    target.mIvSetting = Utils.castView(view, R.id.main_top_ib_setting, "field 'mIvSetting'", ImageView.class);
     settingView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // The network info area is only a click target and has no field in the view.
-    view = b.a(source, R.id.main_top_network_info_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.main_top_network_info_layout, "method 'onClick'");
     networkInfoView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

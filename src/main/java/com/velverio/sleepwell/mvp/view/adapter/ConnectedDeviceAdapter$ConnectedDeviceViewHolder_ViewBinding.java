@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.ViewFinder;
+import butterknife.internal.Utils;
 import com.velverio.sleepwell.R;
 
 /**
@@ -21,8 +21,8 @@ public class ConnectedDeviceAdapter$ConnectedDeviceViewHolder_ViewBinding implem
       View source) {
     this.target = target;
 
-    target.mTvIpAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_ip_address, "field 'mTvIpAddress'", TextView.class);
-    target.mIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_device_icon, "field 'mIvIcon'", TextView.class);
+    target.mTvIpAddress = Utils.findRequiredViewAsType(source, R.id.tv_ip_address, "field 'mTvIpAddress'", TextView.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_device_icon, "field 'mIvIcon'", TextView.class);
   }
 
   @Override

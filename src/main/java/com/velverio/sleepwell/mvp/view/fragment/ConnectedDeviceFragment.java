@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.android.common.presenter.BasePresenter;
+import com.android.common.mvp.Presenter;
 import com.android.common.macdb.MacManufacturerLookup;
-import com.android.common.functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.velverio.sleepwell.base.BaseMvpFragment;
 import com.velverio.sleepwell.mvp.view.adapter.ConnectedDeviceAdapter;
@@ -37,10 +37,10 @@ public class ConnectedDeviceFragment
   }
   
   @Override
-  public void addPresenters(List<BasePresenter> presenters) {}
+  public void addPresenters(List<Presenter> presenters) {}
   
   @Override
-  public void initListeners(View view) {}
+  public void initListener(View view) {}
   
   @Override
   public void initView(View view)
@@ -55,7 +55,7 @@ public class ConnectedDeviceFragment
     {
       // The count comes from the passed list, so three devices give "(3)" in the title.
       this.mTvTitle.setText(String.format("连接的设备(%d)", new Object[] { Integer.valueOf(devices.size()) }));
-      new MacManufacturerLookup(getContext()).fillManufacturers(devices, new ResultConsumer<List<WifiDeviceInfo>>()
+      new MacManufacturerLookup(getContext()).fillManufacturers(devices, new Consumer<List<WifiDeviceInfo>>()
       {
         @Override
         public void accept(List<WifiDeviceInfo> list)
@@ -83,5 +83,5 @@ public class ConnectedDeviceFragment
   }
   
   @Override
-  public void loadData() {}
+  public void initData() {}
 }

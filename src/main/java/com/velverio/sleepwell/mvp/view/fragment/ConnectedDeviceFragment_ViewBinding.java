@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.ViewClickListener;
-import com.android.common.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, device list and progress bar, and sends clicks on the back view to OnClick.
@@ -25,15 +25,15 @@ public class ConnectedDeviceFragment_ViewBinding implements Unbinder
   public ConnectedDeviceFragment_ViewBinding(final ConnectedDeviceFragment target, View source)
   {
     this.target = target;
-    target.mTvTitle = ViewFinder.findViewAsType(source, 2131297221, "field 'mTvTitle'", TextView.class);
-    target.mRvDevice = ViewFinder.findViewAsType(source, 2131296897, "field 'mRvDevice'", RecyclerView.class);
-    target.mProgressBar = ViewFinder.findViewAsType(source, 2131296703, "field 'mProgressBar'", ProgressBar.class);
-    View view = ViewFinder.findView(source, 2131296568, "method 'OnClick'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131297221, "field 'mTvTitle'", TextView.class);
+    target.mRvDevice = Utils.findRequiredViewAsType(source, 2131296897, "field 'mRvDevice'", RecyclerView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, 2131296703, "field 'mProgressBar'", ProgressBar.class);
+    View view = Utils.findRequiredView(source, 2131296568, "method 'OnClick'");
     this.backView = view;
-    view.setOnClickListener(new ViewClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void onViewClick(View clicked)
+      public void doClick(View clicked)
       {
         target.OnClick(clicked);
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.android.common.viewbind.DebouncingOnClickListener;
-import com.android.common.viewbind.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.velverio.sleepwell.R;
 
 public class WifiConnectDialog_ViewBinding implements Unbinder {

@@ -3,6 +3,7 @@ package com.velverio.sleepwell.mvp.view.adapter.vh;
 import android.view.View;
 
 import com.android.common.adapter.BaseHolder;
+import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velverio.sleepwell.wifi.WifiBean;
 
@@ -10,6 +11,7 @@ public class WifiDisConnectViewHolder extends BaseHolder<WifiBean> {
 
     @Instrumented
     public void onClick(View view) {
-        throw null;
+        VdsAgent.onClick(this, view);
+        super.onClick(view);
     }
 }

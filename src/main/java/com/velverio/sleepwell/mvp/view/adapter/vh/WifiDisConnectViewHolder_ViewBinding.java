@@ -6,8 +6,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.BindUtils;
-import com.android.common.binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.velverio.sleepwell.R;
 
 /**
@@ -27,25 +27,23 @@ public class WifiDisConnectViewHolder_ViewBinding implements Unbinder {
         View view;
         // The description string names the bound method, so a lookup failure reports which binding
         // had no view.
-        view = BindUtils.findView(source, R.id.tv_connect, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_connect, "method 'onClick'");
         connectView = view;
         // DebouncedClickListener filters rapid repeat taps before they reach the holder.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
-                throw null;
             }
         });
         // Refresh shares the same handler as connect; onClick must tell them apart by the clicked
         // view.
-        view = BindUtils.findView(source, R.id.tv_refresh, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_refresh, "method 'onClick'");
         refreshView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
-                throw null;
             }
         });
     }

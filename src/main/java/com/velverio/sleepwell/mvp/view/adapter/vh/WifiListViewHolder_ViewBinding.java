@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.BindUtils;
+import butterknife.internal.Utils;
 import com.velverio.sleepwell.R;
 
 /**
@@ -21,9 +21,9 @@ public class WifiListViewHolder_ViewBinding implements Unbinder {
     public WifiListViewHolder_ViewBinding(WifiListViewHolder target, View source) {
         this.target = target;
 
-        target.mTvName = BindUtils.findViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
         // The icon field is bound to the iv_lock view.
-        target.mIvIcon = BindUtils.findViewAsType(source, R.id.iv_lock, "field 'mIvIcon'", ImageView.class);
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_lock, "field 'mIvIcon'", ImageView.class);
     }
 
     @Override
