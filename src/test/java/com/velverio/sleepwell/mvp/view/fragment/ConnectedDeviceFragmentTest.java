@@ -69,7 +69,7 @@ public class ConnectedDeviceFragmentTest {
         assertRow(list.getChildAt(1), "192.168.1.3", "TP-LINK");
         assertRow(list.getChildAt(2), "192.168.1.4", "UNKNOWN");
 
-        root.findViewById(R.id.iv_back).performClick();
+        root.findViewById(R.id.ivBack).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(fragment.getView());
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
