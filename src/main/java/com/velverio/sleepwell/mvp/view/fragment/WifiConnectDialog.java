@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.common.analytics.Analytics;
-import com.android.common.util.DisplayUtils;
+import com.android.common.util.DensityUtil;
 import com.android.common.util.ToastUtils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -89,7 +89,7 @@ public class WifiConnectDialog extends BaseDialogFragment {
             if (window != null) {
                 // Width is four fifths of the screen, e.g. 1080 / 5 * 4 = 864 px; dividing first
                 // loses the remainder of 1080 / 5.
-                window.setLayout(DisplayUtils.getScreenWidth(getContext()) / 5 * 4, ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setLayout(DensityUtil.getScreenWidth(getContext()) / 5 * 4, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }
