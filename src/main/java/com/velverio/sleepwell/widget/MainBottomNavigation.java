@@ -13,9 +13,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.common.app.AppContext;
-import com.android.common.f1.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.android.common.util.BitmapUtils;
-import com.android.common.util.AndroidUtil;
+import com.android.common.util.DensityUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velverio.sleepwell.R;
@@ -40,7 +42,7 @@ public class MainBottomNavigation extends ConstraintLayout implements View.OnCli
   public CircleProgressImageView progressAvatarView;
 
   /** 头像view */
-  public CircleImageView avatarImage;
+  public RoundImageView avatarImage;
 
   /**
    * -1 means no tab is selected yet, so the first selection is never skipped by the early return
@@ -137,10 +139,10 @@ public class MainBottomNavigation extends ConstraintLayout implements View.OnCli
 
     tabBackground = (View) contentView.findViewById(R.id.tab_background);
 
-    avatarImage = (CircleImageView) contentView.findViewById(R.id.tab_avatar_image);
+    avatarImage = (RoundImageView) contentView.findViewById(R.id.tab_avatar_image);
     progressAvatarView = (CircleProgressImageView) contentView.findViewById(R.id.avatar_circle_over_view);
     // Ring stroke width is 2dp, converted to pixels.
-    progressAvatarView.setmCircleStoreWidth(AndroidUtil.dp2px(2f));
+    progressAvatarView.setmCircleStoreWidth(DensityUtil.dp2px(2f));
 
     firstTab.setOnClickListener(this);
     secondTab.setOnClickListener(this);
@@ -198,6 +200,7 @@ public class MainBottomNavigation extends ConstraintLayout implements View.OnCli
         break;
       case R.id.tab_second_item:
         currentTab = 1;
+        firstTab.setSelected(false);
         firstLabel.setTextColor(Color.parseColor("#FFB8BBC4"));
         firstIcon.setImageResource(R.mipmap.main_tab_first_unselect);
 
@@ -218,6 +221,7 @@ public class MainBottomNavigation extends ConstraintLayout implements View.OnCli
         break;
       case R.id.tab_third_item:
         currentTab = 2;
+        firstTab.setSelected(false);
         firstLabel.setTextColor(Color.parseColor("#FFB8BBC4"));
         firstIcon.setImageResource(R.mipmap.main_tab_first_unselect);
 
@@ -240,6 +244,7 @@ public class MainBottomNavigation extends ConstraintLayout implements View.OnCli
         break;
       case R.id.tab_fourth_item:
         currentTab = 3;
+        firstTab.setSelected(false);
 
         firstLabel.setTextColor(Color.parseColor("#FFB8BBC4"));
         firstIcon.setImageResource(R.mipmap.main_tab_first_unselect);
@@ -261,6 +266,7 @@ public class MainBottomNavigation extends ConstraintLayout implements View.OnCli
         break;
       case R.id.tab_fifth_item:
         currentTab = 4;
+        firstTab.setSelected(false);
 
         firstLabel.setTextColor(Color.parseColor("#FFB8BBC4"));
         firstIcon.setImageResource(R.mipmap.main_tab_first_unselect);
@@ -300,11 +306,11 @@ public class MainBottomNavigation extends ConstraintLayout implements View.OnCli
   }
 
   public void loadAvatar(String url){
-    com.android.common.w2.a.a(AppContext.get()).a().a(url).a(new f<Bitmap>() {
+    Glide.with(AppContext.get()).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
       @Override
-      public void a(Bitmap resource, com.android.common.g1.b<? super Bitmap> transition) {
+      public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // Center-crops the loaded bitmap to a square 42dp wide in pixels before showing it.
-        Bitmap bitmap=BitmapUtils.cropCenterSquare(resource,AndroidUtil.dp2px(42f));
+        Bitmap bitmap=BitmapUtils.cropCenterSquare(resource,DensityUtil.dp2px(42f));
         if(avatarImage!=null){
           avatarImage.setImageBitmap(bitmap);
         }
@@ -312,7 +318,7 @@ public class MainBottomNavigation extends ConstraintLayout implements View.OnCli
 
       // Leaves the current avatar image unchanged.
       @Override
-      public void a(@Nullable Drawable placeholder) {
+      public void onLoadCleared(@Nullable Drawable placeholder) {
       }
     });
   }

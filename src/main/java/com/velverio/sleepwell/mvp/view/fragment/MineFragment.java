@@ -10,16 +10,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.common.a2.g;
+import com.android.common.immersionbar.ImmersionBar;
 import com.android.common.adapter.GuessLikeAdapter;
 import com.android.common.adapter.PlayHistoryAdapter;
-import com.android.common.contract.GuessLikeView;
-import com.android.common.contract.PlayHistoryView;
-import com.android.common.event.PlayEvent;
-import com.android.common.k1.a;
+import com.android.common.ui.GuessLikeView;
+import com.android.common.contract.IHomeView;
+import com.android.common.model.PlayItem;
+import com.android.common.quickadapter.BaseQuickAdapter;
 import com.android.common.media.GuessLikePresenter;
 import com.android.common.media.HomePresenter;
-import com.android.common.mvp.BasePresenter;
+import com.android.common.mvp.Presenter;
 import com.velverio.sleepwell.R;
 import com.velverio.sleepwell.base.BaseMvpFragment;
 import com.velverio.sleepwell.base.BsMvpAct;
@@ -34,11 +34,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * "Mine" tab showing play history and suggested albums; both load again each time the tab becomes
  * visible.
  */
-public class MineFragment extends BaseMvpFragment implements PlayHistoryView, GuessLikeView {
+public class MineFragment extends BaseMvpFragment implements IHomeView, GuessLikeView {
 
     public RecyclerView recyclerHistory;
     public TextView tvTitle;
@@ -66,20 +68,20 @@ public class MineFragment extends BaseMvpFragment implements PlayHistoryView, Gu
         ivSetting.setVisibility(View.GONE);
         recyclerHistory.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerHistory.setAdapter(historyAdapter = new PlayHistoryAdapter());
-        historyAdapter.a(new a.f() {
+        historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a adapter, View view, int position) {
-                PlayEvent event = historyAdapter.getItem(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                PlayItem event = historyAdapter.getItem(position);
                 handlePlayEvent(event);
             }
         });
         recyclerGuess.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerGuess.setAdapter(guessAdapter = new GuessLikeAdapter(Color.parseColor("#4D4C57")));
-        guessAdapter.a(new a.f() {
+        guessAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Album album = guessAdapter.getItem(position);
-                Bundle bundle = AlbumDetailsFragment.newArguments(String.valueOf(album.getId()), album.getAlbumTitle(),
+                Bundle bundle = AlbumDetailsFragment.newBundle(String.valueOf(album.getId()), album.getAlbumTitle(),
                         album.getAlbumIntro(), album.getCoverUrlSmall(), album.getPlayCount() + "播放量",
                         album.getIncludeTrackCount() + "集");
                 // Builds the same details arguments as IntroductionFragment, e.g. "1200播放量" and
@@ -90,10 +92,10 @@ public class MineFragment extends BaseMvpFragment implements PlayHistoryView, Gu
     }
 
     @Override
-    public void setupStatusBar() {
-        g statusBar = g.b(this);
-        statusBar.e(false);
-        statusBar.w();
+    public void initImmersionBar() {
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(false);
+        statusBar.init();
     }
 
     @Override
@@ -114,7 +116,7 @@ public class MineFragment extends BaseMvpFragment implements PlayHistoryView, Gu
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<Presenter> presenters) {
         headerAdapter = new HomePresenter(getContext());
         presenters.add(headerAdapter);
         footerAdapter = new GuessLikePresenter(getContext());
@@ -147,19 +149,19 @@ public class MineFragment extends BaseMvpFragment implements PlayHistoryView, Gu
     }
 
     @Override
-    public void onHistoryLoaded(List<PlayEvent> events) {
+    public void onHistoryLoaded(List<PlayItem> events) {
         // Guards against history arriving before initView has created the adapter.
         if (historyAdapter != null) {
-            historyAdapter.a(events);
+            historyAdapter.setNewData(events);
         }
     }
 
     @Override
-    public void showGuessLikeAlbums(GussLikeAlbumList gussLikeAlbumList) {
+    public void onGuessLikeLoaded(GussLikeAlbumList gussLikeAlbumList) {
         // A null result leaves the current suggestions in place.
         if (gussLikeAlbumList != null && gussLikeAlbumList.getAlbumList() != null) {
-            guessAdapter.a().clear();
-            guessAdapter.a((Collection) gussLikeAlbumList.getAlbumList());
+            guessAdapter.getData().clear();
+            guessAdapter.addData((Collection) gussLikeAlbumList.getAlbumList());
         }
     }
 
@@ -176,21 +178,22 @@ public class MineFragment extends BaseMvpFragment implements PlayHistoryView, Gu
     /**
      * 播放
      */
-    public void handlePlayEvent(final PlayEvent event) {
+    public void handlePlayEvent(final PlayItem event) {
         // Either posts the event at once, or first fetches the last played tracks for the album
         // and posts the event with them attached.
-        if (event.playDirectly) {
-            com.android.common.u6.c.d().b(event);
+        if (event.isRadio) {
+            EventBus.getDefault().post(event);
         } else {
             Map<String, String> params = new HashMap<>();
-            // Assumes the track and its album are non-null when playDirectly is false.
+            // Assumes the track and its album are non-null when isRadio is false.
             params.put("album_id", String.valueOf(event.track.getAlbum().getAlbumId()));
             params.put("track_id", String.valueOf(event.track.getDataId()));
             CommonRequest.getLastPlayTracks(params, new IDataCallBack<LastPlayTrackList>() {
                 @Override
                 public void onSuccess(@Nullable LastPlayTrackList object) {
-                    event.lastPlayTracks = object;
-                    com.android.common.u6.c.d().b(event);
+                    event.trackList = object;
+                    event.index = object.indexOf(event.track);
+                    EventBus.getDefault().post(event);
                 }
 
                 @Override

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.android.common.t.a;
-import com.android.common.t.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.velverio.sleepwell.R;
 
 public class MineFragment_ViewBinding implements Unbinder {
@@ -23,21 +23,21 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerHistory = b.b(source, R.id.recyclerHistory, "field 'recyclerHistory'", RecyclerView.class);
-    target.tvTitle = b.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.recyclerHistory = Utils.findRequiredViewAsType(source, R.id.recyclerHistory, "field 'recyclerHistory'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // One view serves both as the ivSetting field and as the click target, and is kept so unbind
     // can remove the listener.
-    view = b.a(source, R.id.ivSetting, "field 'ivSetting' and method 'onViewClicked'");
-    target.ivSetting = b.a(view, R.id.ivSetting, "field 'ivSetting'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivSetting, "field 'ivSetting' and method 'onViewClicked'");
+    target.ivSetting = Utils.castView(view, R.id.ivSetting, "field 'ivSetting'", ImageView.class);
     settingView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle2 = b.b(source, R.id.tvTitle2, "field 'tvTitle2'", TextView.class);
-    target.recyclerGuess = b.b(source, R.id.recyclerGuess, "field 'recyclerGuess'", RecyclerView.class);
+    target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.tvTitle2, "field 'tvTitle2'", TextView.class);
+    target.recyclerGuess = Utils.findRequiredViewAsType(source, R.id.recyclerGuess, "field 'recyclerGuess'", RecyclerView.class);
   }
 
   @Override

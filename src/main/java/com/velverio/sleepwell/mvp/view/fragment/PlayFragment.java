@@ -18,37 +18,37 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import com.android.common.adapter.GuessAdapter;
+import com.android.common.adapter.GuessLikeAdapter;
 import com.android.common.adapter.MusicAdapter;
 import com.android.common.app.AppContext;
 import com.android.common.blur.Blur;
-import com.android.common.bus.PlayItemHelper;
-import com.android.common.bus.Subscriber;
-import com.android.common.image.ImageLoader;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
 import com.android.common.x2.LogGate;
 import com.android.common.media.GuessLikePresenter;
 import com.android.common.media.RadioPresenter;
 import com.android.common.model.PlayItem;
-import com.android.common.mvp.BasePresenter;
+import com.android.common.mvp.Presenter;
 import com.android.common.e4.PlayHistoryManager;
 import com.android.common.e4.PlayerController;
-import com.android.common.recycler.BaseAdapter;
-import com.android.common.screen.ScreenUtils;
-import com.android.common.statusbar.StatusBarStyler;
-import com.android.common.target.ImageTarget;
-import com.android.common.transition.ImageTransition;
+import com.android.common.quickadapter.BaseQuickAdapter;
+import com.android.common.util.DensityUtil;
+import com.android.common.immersionbar.ImmersionBar;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.android.common.util.BitmapUtils;
 import com.android.common.util.TimeUtils;
 import com.android.common.util.ToastUtils;
-import com.android.common.view.GuessLikeView;
-import com.android.common.view.RadioView;
+import com.android.common.ui.GuessLikeView;
+import com.android.common.contract.IRadioView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velverio.sleepwell.R;
 import com.velverio.sleepwell.base.BaseMvpFragment;
 import com.velverio.sleepwell.base.BsMvpAct;
 import com.velverio.sleepwell.mvp.view.activity.ManAct;
-import com.velverio.sleepwell.widget.CircleImageView;
+import com.velverio.sleepwell.widget.RoundImageView;
 import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
 import com.ximalaya.ting.android.opensdk.model.PlayableModel;
@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * every sound switch and progress tick.
  */
 public class PlayFragment extends BaseMvpFragment implements GuessLikeView
-        , RadioView, IXmPlayerStatusListener {
+        , IRadioView, IXmPlayerStatusListener {
 
     public RadioPresenter radioPresenter;
     public GuessLikePresenter bottomSheetBehavior;
@@ -127,12 +127,12 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
     public ImageView ivPlayCurrent;
 
     @BindView(R.id.circleImg)
-    public CircleImageView circleImageView;
+    public RoundImageView circleImageView;
 
     //背景
     @BindView(R.id.imgBg)
     public ImageView imgBg;
-    public GuessAdapter guessAdapter;
+    public GuessLikeAdapter guessAdapter;
     public MusicAdapter musicAdapter;
 
     /**
@@ -162,7 +162,7 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
      * (onGuessLikeLoaded, onRadiosLoaded) depend on these instances being the registered ones.
      */
     @Override
-    public void addPresenters(List<BasePresenter> presenters) {
+    public void addPresenters(List<Presenter> presenters) {
         radioPresenter = new RadioPresenter(getContext());
         bottomSheetBehavior = new GuessLikePresenter(getContext());
         presenters.add(radioPresenter);
@@ -184,7 +184,7 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
      *
      * @param item 需要播放的歌曲的信息
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void play(PlayItem item) {
         if (item.isRadio) {
             PlayerController.getInstance().playRadio(item.radio);
@@ -199,7 +199,7 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
         // callback null-checks its views because the player may report after the view is gone.
         PlayerController.getInstance().setUserListener(this);
 
-        guessAdapter = new GuessAdapter(null);
+        guessAdapter = new GuessLikeAdapter(0xFFFFFFFF);
         musicAdapter = new MusicAdapter(null);
 
         rv_guess_list.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -215,7 +215,7 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
 
             if (isRadioPlaying()) {
                 PlayItem item = musicAdapter.getItem(position);
-                PlayItemHelper.getInstance().post(item);
+                EventBus.getDefault().post(item);
             } else {
                 PlayerController.getInstance().playIndex(position);
             }
@@ -223,16 +223,16 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
             ll_music_list.setVisibility(View.INVISIBLE);
         });
 
-        guessAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
+        guessAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Album album = guessAdapter.getItem(position);
                 openAlbumDetails(album);
             }
         });
 
         // Requests three guess-like albums. The result arrives later in onGuessLikeLoaded.
-        bottomSheetBehavior.loadGuessLike(3);
+        bottomSheetBehavior.loadGuessLikeAlbums(3);
 
         // Deferred until the list has been attached, so that when playback was already running
         // before this view existed, the screen is filled in once without waiting for the next
@@ -348,21 +348,21 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
             // The load finishes later, so the callback checks the view again before drawing. The
             // cover is cropped to a 218dp square, and the same URL is pushed to the bottom
             // navigation of the hosting ManAct.
-            ImageLoader.with(AppContext.get()).asBitmap().load(radio.getCoverUrlLarge()).into(new ImageTarget<Bitmap>() {
+            Glide.with(AppContext.get()).asBitmap().load(radio.getCoverUrlLarge()).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void onReady(Bitmap bitmap, ImageTransition<? super Bitmap> transition) {
-                    Bitmap b = BitmapUtils.cropCenterSquare(bitmap, ScreenUtils.dpToPx(218.0F));
+                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                    Bitmap b = BitmapUtils.cropCenterSquare(bitmap, DensityUtil.dp2px(218.0F));
                     if (circleImageView != null) {
                         ManAct act = (ManAct) getActivity();
                         if (act != null) {
-                            act.mainBottomNavigation.updateCover(radio.getCoverUrlLarge());
+                            act.mainBottomNavigation.loadAvatar(radio.getCoverUrlLarge());
                         }
                         circleImageView.setImageBitmap(b);
                     }
                 }
 
                 @Override
-                public void onCleared(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
                 }
             });
         }
@@ -426,9 +426,9 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
             tvTotalProgressTime.setText("00:00:00");
         }
 
-        StatusBarStyler styler = StatusBarStyler.with(this);
-        styler.darkFont(false);
-        styler.apply();
+        ImmersionBar styler = ImmersionBar.with(this);
+        styler.statusBarDarkFont(false);
+        styler.init();
     }
 
     /**
@@ -466,11 +466,11 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
      */
     public void loadCoverImage(String url) {
         if (imgBg != null) {
-            ImageLoader.with(AppContext.get()).asBitmap().load(url)
-                    .into(new ImageTarget<Bitmap>() {
+            Glide.with(AppContext.get()).asBitmap().load(url)
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onReady(Bitmap bitmap, ImageTransition<? super Bitmap> transition) {
-                            Bitmap resource = BitmapUtils.cropCenterSquare(bitmap, ScreenUtils.dpToPx(218.0F));
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                            Bitmap resource = BitmapUtils.cropCenterSquare(bitmap, DensityUtil.dp2px(218.0F));
                             if (imgBg != null) {
                                 Blur.Builder builder = Blur.with(getContext());
                                 builder.radius(25);
@@ -479,7 +479,7 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
                         }
 
                         @Override
-                        public void onCleared(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                         }
                     });
 
@@ -497,21 +497,21 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
         }
 
         if (circleImageView != null) {
-            ImageLoader.with(AppContext.get()).asBitmap().load(track.getCoverUrlLarge()).into(new ImageTarget<Bitmap>() {
+            Glide.with(AppContext.get()).asBitmap().load(track.getCoverUrlLarge()).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void onReady(Bitmap bitmap, ImageTransition<? super Bitmap> transition) {
-                    Bitmap b = BitmapUtils.cropCenterSquare(bitmap, ScreenUtils.dpToPx(218.0F));
+                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                    Bitmap b = BitmapUtils.cropCenterSquare(bitmap, DensityUtil.dp2px(218.0F));
                     if (circleImageView != null) {
                         ManAct act = (ManAct) getActivity();
                         if (act != null) {
-                            act.mainBottomNavigation.updateCover(track.getCoverUrlLarge());
+                            act.mainBottomNavigation.loadAvatar(track.getCoverUrlLarge());
                         }
                         circleImageView.setImageBitmap(b);
                     }
                 }
 
                 @Override
-                public void onCleared(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
                 }
             });
         }
@@ -579,9 +579,9 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
         }
 
         startCoverRotation();
-        StatusBarStyler styler = StatusBarStyler.with(this);
-        styler.darkFont(false);
-        styler.apply();
+        ImmersionBar styler = ImmersionBar.with(this);
+        styler.statusBarDarkFont(false);
+        styler.init();
 
         //保存播放历史
         PlayItem item = new PlayItem();
@@ -598,7 +598,7 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
      * only when the host activity is a BsMvpAct; otherwise the click does nothing.
      */
     public final void openAlbumDetails(Album album) {
-        Bundle args = AlbumDetailsFragment.createArguments(String.valueOf(album.getId()),
+        Bundle args = AlbumDetailsFragment.newBundle(String.valueOf(album.getId()),
                 album.getAlbumTitle(),
                 album.getAlbumIntro(),
                 album.getCoverUrlSmall(),
@@ -611,7 +611,6 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
         }
     }
 
-    @Override
     public void onViewPrepared(View view) {
 
     }
@@ -756,7 +755,7 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
 
 
         guessAdapter.getData().clear();
-        guessAdapter.addAll(list.getAlbumList());
+        guessAdapter.addData(list.getAlbumList());
     }
 
     @Override
@@ -854,7 +853,7 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
 
             ManAct act = (ManAct) getActivity();
             if (act != null) {
-                act.mainBottomNavigation.updateProgress(music_seek_bar.getProgress(), music_seek_bar.getMax());
+                act.mainBottomNavigation.setProgress(music_seek_bar.getProgress(), music_seek_bar.getMax());
             }
 
             tvCurrentProgressTime.setText(TimeUtils.formatNow("HH:mm:ss"));
@@ -876,7 +875,7 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
 
             ManAct act = (ManAct) getActivity();
             if (act != null) {
-                act.mainBottomNavigation.updateProgress(music_seek_bar.getProgress(), music_seek_bar.getMax());
+                act.mainBottomNavigation.setProgress(music_seek_bar.getProgress(), music_seek_bar.getMax());
             }
         }
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.BindingUtils;
-import com.velverio.sleepwell.widget.CircleImageView;
+import butterknife.internal.Utils;
+import com.velverio.sleepwell.widget.RoundImageView;
 
 /**
  * Assigns twenty views from the fragment's layout straight into PlayFragment fields, so those
@@ -26,28 +26,28 @@ public class PlayFragment_ViewBinding implements Unbinder {
         this.target = playFragment;
         // Each id must exist in the inflated view, and the typed lookups also require the view to
         // be of the given class.
-        playFragment.imgBg = BindingUtils.findRequiredViewAsType(view, 2131296540, "field 'imgBg'", ImageView.class);
-        playFragment.music_seek_bar = BindingUtils.findRequiredViewAsType(view, 2131296756, "field 'music_seek_bar'", AppCompatSeekBar.class);
-        playFragment.tvCurrentProgressTime = BindingUtils.findRequiredViewAsType(view, 2131297097, "field 'tvCurrentProgressTime'", TextView.class);
-        playFragment.tvTotalProgressTime = BindingUtils.findRequiredViewAsType(view, 2131297225, "field 'tvTotalProgressTime'", TextView.class);
-        playFragment.tv_bottom_sheet_title = BindingUtils.findRequiredViewAsType(view, 2131297047, "field 'tv_bottom_sheet_title'", TextView.class);
-        playFragment.ivPlayCurrent = BindingUtils.findRequiredViewAsType(view, 2131296628, "field 'ivPlayCurrent'", ImageView.class);
-        playFragment.tv_play_last = BindingUtils.findRequiredViewAsType(view, 2131297174, "field 'tv_play_last'", TextView.class);
-        playFragment.tv_play_next = BindingUtils.findRequiredViewAsType(view, 2131297175, "field 'tv_play_next'", TextView.class);
-        playFragment.tv_content_title = BindingUtils.findRequiredViewAsType(view, 2131297091, "field 'tv_content_title'", TextView.class);
-        playFragment.tv_content_tips = BindingUtils.findRequiredViewAsType(view, 2131297090, "field 'tv_content_tips'", TextView.class);
-        playFragment.tv_content_provider = BindingUtils.findRequiredViewAsType(view, 2131297089, "field 'tv_content_provider'", TextView.class);
-        playFragment.iv_play_left = BindingUtils.findRequiredViewAsType(view, 2131296631, "field 'iv_play_left'", ImageView.class);
-        playFragment.iv_play_right = BindingUtils.findRequiredViewAsType(view, 2131296632, "field 'iv_play_right'", ImageView.class);
-        playFragment.circleImageView = BindingUtils.findRequiredViewAsType(view, 2131296378, "field 'circleImageView'", CircleImageView.class);
-        playFragment.rv_music_list = BindingUtils.findRequiredViewAsType(view, 2131296900, "field 'rv_music_list'", RecyclerView.class);
-        playFragment.rv_guess_list = BindingUtils.findRequiredViewAsType(view, 2131296898, "field 'rv_guess_list'", RecyclerView.class);
+        playFragment.imgBg = Utils.findRequiredViewAsType(view, 2131296540, "field 'imgBg'", ImageView.class);
+        playFragment.music_seek_bar = Utils.findRequiredViewAsType(view, 2131296756, "field 'music_seek_bar'", AppCompatSeekBar.class);
+        playFragment.tvCurrentProgressTime = Utils.findRequiredViewAsType(view, 2131297097, "field 'tvCurrentProgressTime'", TextView.class);
+        playFragment.tvTotalProgressTime = Utils.findRequiredViewAsType(view, 2131297225, "field 'tvTotalProgressTime'", TextView.class);
+        playFragment.tv_bottom_sheet_title = Utils.findRequiredViewAsType(view, 2131297047, "field 'tv_bottom_sheet_title'", TextView.class);
+        playFragment.ivPlayCurrent = Utils.findRequiredViewAsType(view, 2131296628, "field 'ivPlayCurrent'", ImageView.class);
+        playFragment.tv_play_last = Utils.findRequiredViewAsType(view, 2131297174, "field 'tv_play_last'", TextView.class);
+        playFragment.tv_play_next = Utils.findRequiredViewAsType(view, 2131297175, "field 'tv_play_next'", TextView.class);
+        playFragment.tv_content_title = Utils.findRequiredViewAsType(view, 2131297091, "field 'tv_content_title'", TextView.class);
+        playFragment.tv_content_tips = Utils.findRequiredViewAsType(view, 2131297090, "field 'tv_content_tips'", TextView.class);
+        playFragment.tv_content_provider = Utils.findRequiredViewAsType(view, 2131297089, "field 'tv_content_provider'", TextView.class);
+        playFragment.iv_play_left = Utils.findRequiredViewAsType(view, 2131296631, "field 'iv_play_left'", ImageView.class);
+        playFragment.iv_play_right = Utils.findRequiredViewAsType(view, 2131296632, "field 'iv_play_right'", ImageView.class);
+        playFragment.circleImageView = Utils.findRequiredViewAsType(view, 2131296378, "field 'circleImageView'", RoundImageView.class);
+        playFragment.rv_music_list = Utils.findRequiredViewAsType(view, 2131296900, "field 'rv_music_list'", RecyclerView.class);
+        playFragment.rv_guess_list = Utils.findRequiredViewAsType(view, 2131296898, "field 'rv_guess_list'", RecyclerView.class);
         // These four are kept as plain View, so their widget type in the layout can change without
         // touching this class.
-        playFragment.ll_music_list = BindingUtils.findRequiredView(view, 2131296695, "field 'll_music_list'");
-        playFragment.tv_radio_history = BindingUtils.findRequiredView(view, 2131297180, "field 'tv_radio_history'");
-        playFragment.tv_radio_other = BindingUtils.findRequiredView(view, 2131297184, "field 'tv_radio_other'");
-        playFragment.iv_close_bottom_sheet = BindingUtils.findRequiredView(view, 2131296591, "field 'iv_close_bottom_sheet'");
+        playFragment.ll_music_list = Utils.findRequiredView(view, 2131296695, "field 'll_music_list'");
+        playFragment.tv_radio_history = Utils.findRequiredView(view, 2131297180, "field 'tv_radio_history'");
+        playFragment.tv_radio_other = Utils.findRequiredView(view, 2131297184, "field 'tv_radio_other'");
+        playFragment.iv_close_bottom_sheet = Utils.findRequiredView(view, 2131296591, "field 'iv_close_bottom_sheet'");
     }
 
     @Override
