@@ -14,7 +14,7 @@ import com.android.common.immersionbar.ImmersionBar;
 import com.android.common.adapter.GuessLikeAdapter;
 import com.android.common.adapter.PlayHistoryAdapter;
 import com.android.common.ui.GuessLikeView;
-import com.android.common.contract.IHomeView;
+import com.android.common.contract.PlayHistoryView;
 import com.android.common.model.PlayItem;
 import com.android.common.quickadapter.BaseQuickAdapter;
 import com.android.common.media.GuessLikePresenter;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  * "Mine" tab showing play history and suggested albums; both load again each time the tab becomes
  * visible.
  */
-public class MineFragment extends BaseMvpFragment implements IHomeView, GuessLikeView {
+public class MineFragment extends BaseMvpFragment implements PlayHistoryView, GuessLikeView {
 
     public RecyclerView recyclerHistory;
     public TextView tvTitle;
@@ -192,7 +192,7 @@ public class MineFragment extends BaseMvpFragment implements IHomeView, GuessLik
                 @Override
                 public void onSuccess(@Nullable LastPlayTrackList object) {
                     event.trackList = object;
-                    event.index = object.indexOf(event.track);
+                    event.index = Math.max(0, object.getTracks().indexOf(event.track));
                     EventBus.getDefault().post(event);
                 }
 

@@ -427,8 +427,8 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
         }
 
         ImmersionBar styler = ImmersionBar.with(this);
-        styler.statusBarDarkFont(false);
-        styler.init();
+        styler.darkFont(false);
+        styler.apply();
     }
 
     /**
@@ -580,8 +580,8 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
 
         startCoverRotation();
         ImmersionBar styler = ImmersionBar.with(this);
-        styler.statusBarDarkFont(false);
-        styler.init();
+        styler.darkFont(false);
+        styler.apply();
 
         //保存播放历史
         PlayItem item = new PlayItem();
