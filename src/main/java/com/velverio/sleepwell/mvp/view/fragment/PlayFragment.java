@@ -29,6 +29,7 @@ import com.android.common.x2.LogGate;
 import com.android.common.media.GuessLikePresenter;
 import com.android.common.media.RadioPresenter;
 import com.android.common.model.PlayItem;
+import com.android.common.radio.RadioItem;
 import com.android.common.mvp.Presenter;
 import com.android.common.e4.PlayHistoryManager;
 import com.android.common.e4.PlayerController;
@@ -41,7 +42,7 @@ import com.android.common.util.BitmapUtils;
 import com.android.common.util.TimeUtils;
 import com.android.common.util.ToastUtils;
 import com.android.common.ui.GuessLikeView;
-import com.android.common.contract.IRadioView;
+import com.android.common.ui.RadioItemView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velverio.sleepwell.R;
@@ -77,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * every sound switch and progress tick.
  */
 public class PlayFragment extends BaseMvpFragment implements GuessLikeView
-        , IRadioView, IXmPlayerStatusListener {
+        , RadioItemView, IXmPlayerStatusListener {
 
     public RadioPresenter radioPresenter;
     public GuessLikePresenter bottomSheetBehavior;
@@ -759,12 +760,17 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
     }
 
     @Override
-    public void onPlayItemLoaded(PlayItem item) {
+    public void onRadioSelected(RadioItem item) {
 
     }
 
     @Override
-    public void onRadiosLoaded(RadioListByCategory list) {
+    public void onItemClick(View view) {
+
+    }
+
+    @Override
+    public void onRadioListByCategoryLoaded(RadioListByCategory list) {
         if (list == null || list.getRadios() == null) {
             return;
         }
