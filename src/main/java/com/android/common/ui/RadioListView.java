@@ -1,7 +1,7 @@
 package com.android.common.ui;
 
 import com.android.common.mvp.IView;
-import com.android.common.radio.RadioItem;
+import com.android.common.radio.RadioPlayItem;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ public interface RadioListView extends IView {
     /**
      * Receives the whole loaded radio list in one call.
      */
-    void onRadioListLoaded(List<RadioItem> radioList);
+    void onRadioListLoaded(List<RadioPlayItem> radioList);
 }

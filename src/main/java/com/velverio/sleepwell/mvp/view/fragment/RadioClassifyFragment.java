@@ -6,18 +6,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.common.adapter.TypedListAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import com.android.common.ui.RadioCategoryView;
 import com.android.common.media.RadioCategoryPresenter;
-import com.android.common.model.FlowAdItem;
-import com.android.common.model.RadioCategoryItem;
-import com.android.common.model.RadioClassifyItem;
-import com.android.common.mvp.BasePresenter;
-import com.android.common.statusbar.StatusBarHelper;
+import com.android.common.radio.FlowAdItem;
+import com.android.common.radio.RadioClassify;
+import com.android.common.radio.RadioClassifyItem;
+import com.android.common.mvp.Presenter;
+import com.android.common.immersionbar.ImmersionBar;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velverio.sleepwell.base.BaseMvpFragment;
-import com.velverio.sleepwell.mvp.view.activity.ManAct;
+import com.velverio.sleepwell.base.BsMvpAct;
 import com.velverio.sleepwell.mvp.view.adapter.binder.FlowAdBinder;
 import com.velverio.sleepwell.mvp.view.adapter.binder.RadioClassifyBinder;
 import com.ximalaya.ting.android.opensdk.model.live.radio.RadioCategory;
@@ -32,7 +32,7 @@ import me.drakeet.multitype.Items;
  * the same layout id as RadioDetailFragment.
  */
 public class RadioClassifyFragment extends BaseMvpFragment implements RadioCategoryView {
-    public TypedListAdapter adapter;
+    public MultiTypeAdapter adapter;
     public RadioCategoryPresenter bannerAd;
     public View iv_back;
     public View rl_radio_title;
@@ -50,7 +50,7 @@ public class RadioClassifyFragment extends BaseMvpFragment implements RadioCateg
      * initView calls bannerAd, so this must run before initView.
      */
     @Override
-    public void addPresenters(List<BasePresenter> list) {
+    public void addPresenters(List<Presenter> list) {
         this.bannerAd = new RadioCategoryPresenter(getContext());
         list.add(this.bannerAd);
     }
@@ -80,11 +80,11 @@ public class RadioClassifyFragment extends BaseMvpFragment implements RadioCateg
     public void initView(View view) {
         // The status bar is styled here, and the title is then pushed down by its height. The
         // title's layout params must be MarginLayoutParams or the cast fails.
-        StatusBarHelper statusBar = StatusBarHelper.withFragment(this);
+        ImmersionBar statusBar = ImmersionBar.withFragment(this);
         statusBar.statusBarDarkFont(true);
         statusBar.init();
-        ((ViewGroup.MarginLayoutParams) this.rl_radio_title.getLayoutParams()).topMargin = StatusBarHelper.getStatusBarHeight(this);
-        this.adapter = new TypedListAdapter();
+        ((ViewGroup.MarginLayoutParams) this.rl_radio_title.getLayoutParams()).topMargin = ImmersionBar.getStatusBarHeight(this);
+        this.adapter = new MultiTypeAdapter();
         this.adapter.register(RadioClassifyItem.class, new RadioClassifyBinder(this));
         this.adapter.register(FlowAdItem.class, new FlowAdBinder());
         this.rv_radio_list.setAdapter(this.adapter);
@@ -111,10 +111,10 @@ public class RadioClassifyFragment extends BaseMvpFragment implements RadioCateg
             for (RadioCategory radioCategory : radioCategories) {
                 long id = radioCategory.getId();
                 String radioCategoryName = radioCategory.getRadioCategoryName();
-                RadioCategoryItem categoryItem = new RadioCategoryItem();
+                RadioClassify categoryItem = new RadioClassify();
                 categoryItem.id = id;
                 categoryItem.name = radioCategoryName;
-                classifyItem.categories.add(categoryItem);
+                classifyItem.classifies.add(categoryItem);
             }
             items.add(classifyItem);
         }
@@ -123,12 +123,12 @@ public class RadioClassifyFragment extends BaseMvpFragment implements RadioCateg
     }
 
     /**
-     * position is unused. The host activity must be ManAct or the cast fails. The category's id
+     * position is unused. The host activity must be a BsMvpAct (ManAct) or the cast fails. The category's id
      * and name become the detail page's arguments.
      */
     @Override
-    public void onRadioCategoryPageLoaded(int position, RadioCategoryItem categoryItem) {
-        ((ManAct) getActivity()).addFragment(this, RadioDetailFragment.newInstance(RadioDetailFragment.buildArguments(categoryItem.id, categoryItem.name)));
+    public void onRadioCategoryPageLoaded(int position, RadioClassify categoryItem) {
+        ((BsMvpAct) getActivity()).switchFragment(this, RadioDetailFragment.newInstance(RadioDetailFragment.buildArguments(categoryItem.id, categoryItem.name)));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the same ids as RadioDetailFragment_ViewBinding, since both fragments share a layout, but
@@ -19,9 +19,9 @@ public class RadioClassifyFragment_ViewBinding implements Unbinder {
     @UiThread
     public RadioClassifyFragment_ViewBinding(RadioClassifyFragment radioClassifyFragment, View view) {
         this.target = radioClassifyFragment;
-        radioClassifyFragment.rl_radio_title = BindingUtils.findRequiredView(view, 2131296875, "field 'rl_radio_title'");
-        radioClassifyFragment.iv_back = BindingUtils.findRequiredView(view, 2131296568, "field 'iv_back'");
-        radioClassifyFragment.rv_radio_list = BindingUtils.findRequiredViewAsType(view, 2131296902, "field 'rv_radio_list'", RecyclerView.class);
+        radioClassifyFragment.rl_radio_title = Utils.findRequiredView(view, 2131296875, "field 'rl_radio_title'");
+        radioClassifyFragment.iv_back = Utils.findRequiredView(view, 2131296568, "field 'iv_back'");
+        radioClassifyFragment.rv_radio_list = Utils.findRequiredViewAsType(view, 2131296902, "field 'rv_radio_list'", RecyclerView.class);
     }
 
     @Override

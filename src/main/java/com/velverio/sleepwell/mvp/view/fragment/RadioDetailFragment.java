@@ -7,14 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.common.adapter.TypedListAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import com.android.common.ui.RadioItemView;
-import com.android.common.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.android.common.media.RadioPresenter;
-import com.android.common.model.FlowAdItem;
-import com.android.common.model.RadioItem;
-import com.android.common.mvp.BasePresenter;
-import com.android.common.statusbar.StatusBarHelper;
+import com.android.common.model.PlayItem;
+import com.android.common.radio.FlowAdItem;
+import com.android.common.radio.RadioPlayItem;
+import com.android.common.mvp.Presenter;
+import com.android.common.immersionbar.ImmersionBar;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velverio.sleepwell.base.BaseMvpFragment;
@@ -32,7 +33,7 @@ import me.drakeet.multitype.Items;
  * event.
  */
 public class RadioDetailFragment extends BaseMvpFragment implements RadioItemView {
-    public TypedListAdapter adapter;
+    public MultiTypeAdapter adapter;
     public long categoryId;
     public String categoryTitle;
     public View iv_back;
@@ -61,7 +62,7 @@ public class RadioDetailFragment extends BaseMvpFragment implements RadioItemVie
     }
 
     @Override
-    public void addPresenters(List<BasePresenter> list) {
+    public void addPresenters(List<Presenter> list) {
         this.presenter = new RadioPresenter(getContext());
         list.add(this.presenter);
     }
@@ -89,7 +90,7 @@ public class RadioDetailFragment extends BaseMvpFragment implements RadioItemVie
 
     @Override
     public void initView(View view) {
-        StatusBarHelper statusBar = StatusBarHelper.withFragment(this);
+        ImmersionBar statusBar = ImmersionBar.withFragment(this);
         statusBar.statusBarDarkFont(true);
         statusBar.init();
         // Without arguments, categoryId stays 0 and categoryTitle stays null, so the title shows
@@ -100,9 +101,9 @@ public class RadioDetailFragment extends BaseMvpFragment implements RadioItemVie
             this.categoryTitle = arguments.getString("bundle_title");
         }
         this.tv_page_title.setText(this.categoryTitle);
-        ((ViewGroup.MarginLayoutParams) this.rl_radio_title.getLayoutParams()).topMargin = StatusBarHelper.getStatusBarHeight(this);
-        this.adapter = new TypedListAdapter();
-        this.adapter.register(RadioItem.class, new RadioPlayBinder(this));
+        ((ViewGroup.MarginLayoutParams) this.rl_radio_title.getLayoutParams()).topMargin = ImmersionBar.getStatusBarHeight(this);
+        this.adapter = new MultiTypeAdapter();
+        this.adapter.register(RadioPlayItem.class, new RadioPlayBinder(this));
         this.adapter.register(FlowAdItem.class, new FlowAdBinder());
         this.rv_radio_list.setAdapter(this.adapter);
         this.rv_radio_list.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -121,7 +122,7 @@ public class RadioDetailFragment extends BaseMvpFragment implements RadioItemVie
         // gives an empty list and clears the screen.
         if (radioListByCategory != null && radioListByCategory.getRadios() != null) {
             for (Radio radio : radioListByCategory.getRadios()) {
-                RadioItem radioItem = new RadioItem();
+                RadioPlayItem radioItem = new RadioPlayItem();
                 radioItem.isRadio = true;
                 radioItem.radio = radio;
                 items.add(radioItem);
@@ -132,14 +133,14 @@ public class RadioDetailFragment extends BaseMvpFragment implements RadioItemVie
     }
 
     @Override
-    public void onRadioSelected(RadioItem selectedItem) {
+    public void onRadioSelected(RadioPlayItem selectedItem) {
         // Fragments are popped before the event is posted. Only the radio is copied into a new
         // RadioItem, so other fields of the selected item are not carried over.
         popAllFragments();
-        RadioItem playItem = new RadioItem();
+        PlayItem playItem = new PlayItem();
         playItem.isRadio = true;
         playItem.radio = selectedItem.radio;
-        EventDispatcher.getInstance().post(playItem);
+        EventBus.getDefault().post(playItem);
     }
 
     @Override

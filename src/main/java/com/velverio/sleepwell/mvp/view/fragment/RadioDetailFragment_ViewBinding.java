@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views this fragment reads. The ids match RadioClassifyFragment_ViewBinding apart
@@ -20,10 +20,10 @@ public class RadioDetailFragment_ViewBinding implements Unbinder {
     @UiThread
     public RadioDetailFragment_ViewBinding(RadioDetailFragment radioDetailFragment, View view) {
         this.target = radioDetailFragment;
-        radioDetailFragment.rl_radio_title = BindingUtils.findRequiredView(view, 2131296875, "field 'rl_radio_title'");
-        radioDetailFragment.iv_back = BindingUtils.findRequiredView(view, 2131296568, "field 'iv_back'");
-        radioDetailFragment.tv_page_title = BindingUtils.findRequiredViewAsType(view, 2131297165, "field 'tv_page_title'", TextView.class);
-        radioDetailFragment.rv_radio_list = BindingUtils.findRequiredViewAsType(view, 2131296902, "field 'rv_radio_list'", RecyclerView.class);
+        radioDetailFragment.rl_radio_title = Utils.findRequiredView(view, 2131296875, "field 'rl_radio_title'");
+        radioDetailFragment.iv_back = Utils.findRequiredView(view, 2131296568, "field 'iv_back'");
+        radioDetailFragment.tv_page_title = Utils.findRequiredViewAsType(view, 2131297165, "field 'tv_page_title'", TextView.class);
+        radioDetailFragment.rv_radio_list = Utils.findRequiredViewAsType(view, 2131296902, "field 'rv_radio_list'", RecyclerView.class);
     }
 
     @Override

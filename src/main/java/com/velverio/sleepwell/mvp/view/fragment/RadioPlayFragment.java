@@ -7,18 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.common.event.EventBus;
-import com.android.common.item.FlowAdItem;
-import com.android.common.item.RadioItem;
-import com.android.common.item.RadioMoreItem;
+import org.greenrobot.eventbus.EventBus;
+import com.android.common.model.PlayItem;
+import com.android.common.radio.FlowAdItem;
+import com.android.common.radio.RadioPlayItem;
+import com.android.common.radio.RadioMoreItem;
 import com.android.common.media.RadioPresenter;
 import com.android.common.mvp.Presenter;
-import com.android.common.recycler.MultiTypeAdapter;
-import com.android.common.statusbar.StatusBar;
+import me.drakeet.multitype.MultiTypeAdapter;
+import com.android.common.immersionbar.ImmersionBar;
 import com.android.common.view.RadioView;
 import com.velverio.sleepwell.R;
 import com.velverio.sleepwell.base.BaseMvpFragment;
-import com.velverio.sleepwell.mvp.view.activity.ManAct;
+import com.velverio.sleepwell.base.BsMvpAct;
 import com.velverio.sleepwell.mvp.view.adapter.binder.FlowAdBinder;
 import com.velverio.sleepwell.mvp.view.adapter.binder.RadioMoreBinder;
 import com.velverio.sleepwell.mvp.view.adapter.binder.RadioPlayBinder;
@@ -60,17 +61,17 @@ public class RadioPlayFragment extends BaseMvpFragment implements RadioView {
     @Override
     public void initView(View view) {
         // Full-screen status bar lets content draw under it, so the title is pushed down below.
-        StatusBar statusBar = StatusBar.with(this);
+        ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.setFullScreen(true);
         statusBar.init();
 
         ((ViewGroup.MarginLayoutParams) tv_radio_title.getLayoutParams()).topMargin =
-                StatusBar.getStatusBarHeight(this);
+                ImmersionBar.getStatusBarHeight(this);
 
         // Each item class needs its own binder registered before items are set, or the adapter
         // cannot render that type.
         adapter = new MultiTypeAdapter();
-        adapter.register(RadioItem.class, new RadioPlayBinder(this));
+        adapter.register(RadioPlayItem.class, new RadioPlayBinder(this));
         adapter.register(FlowAdItem.class, new FlowAdBinder());
         adapter.register(RadioMoreItem.class, new RadioMoreBinder(this));
 
@@ -125,8 +126,8 @@ public class RadioPlayFragment extends BaseMvpFragment implements RadioView {
         // on screen.
         if (category != null && category.getRadios() != null) {
             for (Radio radio : category.getRadios()) {
-                RadioItem item = new RadioItem();
-                item.playable = true;
+                RadioPlayItem item = new RadioPlayItem();
+                item.isRadio = true;
                 item.radio = radio;
                 items.add(item);
             }
@@ -141,18 +142,18 @@ public class RadioPlayFragment extends BaseMvpFragment implements RadioView {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.tv_radio_more) {
-            // The cast assumes the host activity is ManAct; any other host throws
+            // The cast assumes the host activity is a BsMvpAct (ManAct); any other host throws
             // ClassCastException.
-            ManAct manAct = (ManAct) getActivity();
+            BsMvpAct manAct = (BsMvpAct) getActivity();
             manAct.switchFragment(null, RadioClassifyFragment.newInstance(null));
         }
     }
 
     @Override
-    public void onRadioClick(RadioItem radioItem) {
+    public void onRadioClick(RadioPlayItem radioItem) {
         // A fresh item is posted so subscribers never receive the row object the adapter holds.
-        RadioItem newItem = new RadioItem();
-        newItem.playable = true;
+        PlayItem newItem = new PlayItem();
+        newItem.isRadio = true;
         newItem.radio = radioItem.radio;
         EventBus.getDefault().post(newItem);
     }

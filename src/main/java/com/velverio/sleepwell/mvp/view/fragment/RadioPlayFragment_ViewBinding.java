@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.ViewFinder;
+import butterknife.internal.Utils;
 import com.velverio.sleepwell.R;
 
 /**
@@ -22,8 +22,8 @@ public class RadioPlayFragment_ViewBinding implements Unbinder {
   public RadioPlayFragment_ViewBinding(RadioPlayFragment target, View source) {
     this.target = target;
 
-    target.tv_radio_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_radio_title, "field 'tv_radio_title'", TextView.class);
-    target.rv_radio_list = ViewFinder.findRequiredViewAsType(source, R.id.rv_radio_list, "field 'rv_radio_list'", RecyclerView.class);
+    target.tv_radio_title = Utils.findRequiredViewAsType(source, R.id.tv_radio_title, "field 'tv_radio_title'", TextView.class);
+    target.rv_radio_list = Utils.findRequiredViewAsType(source, R.id.rv_radio_list, "field 'rv_radio_list'", RecyclerView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.ViewFinder;
+import butterknife.internal.Utils;
 import com.velverio.sleepwell.R;
 
 /**
@@ -20,7 +20,7 @@ public class FlowAdBinder$ViewHolder_ViewBinding implements Unbinder {
   public FlowAdBinder$ViewHolder_ViewBinding(FlowAdBinder.ViewHolder target, View source) {
     this.target = target;
 
-    target.fl_ad_container = ViewFinder.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'fl_ad_container'", FrameLayout.class);
+    target.fl_ad_container = Utils.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'fl_ad_container'", FrameLayout.class);
   }
 
   @Override

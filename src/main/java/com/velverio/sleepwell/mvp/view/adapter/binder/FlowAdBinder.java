@@ -9,11 +9,11 @@ import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
-import com.android.common.itembinder.ItemBinder;
+import me.drakeet.multitype.ItemViewBinder;
 import com.android.common.radio.FlowAdItem;
 import com.velverio.sleepwell.R;
 
-public class FlowAdBinder extends ItemBinder<FlowAdItem, FlowAdBinder.ViewHolder> {
+public class FlowAdBinder extends ItemViewBinder<FlowAdItem, FlowAdBinder.ViewHolder> {
 
     @NonNull
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.ViewFinder;
+import butterknife.internal.Utils;
 import com.velverio.sleepwell.R;
 
 /**
@@ -21,7 +21,7 @@ public class RadioClassifyBinder$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rv_classify_list = ViewFinder.findRequiredViewAsType(source, R.id.rv_classify_list, "field 'rv_classify_list'", RecyclerView.class);
+    target.rv_classify_list = Utils.findRequiredViewAsType(source, R.id.rv_classify_list, "field 'rv_classify_list'", RecyclerView.class);
   }
 
   @Override

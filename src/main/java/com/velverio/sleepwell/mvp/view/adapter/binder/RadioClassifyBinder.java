@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.android.common.adapter.RadioClassifyAdapter;
-import com.android.common.itembinder.ItemBinder;
+import me.drakeet.multitype.ItemViewBinder;
 import com.android.common.listener.OnRadioClassifyListener;
 import com.android.common.radio.RadioClassify;
 import com.android.common.radio.RadioClassifyItem;
 import com.velverio.sleepwell.R;
 
-public class RadioClassifyBinder extends ItemBinder<RadioClassifyItem, RadioClassifyBinder.ViewHolder> {
+public class RadioClassifyBinder extends ItemViewBinder<RadioClassifyItem, RadioClassifyBinder.ViewHolder> {
 
     public OnRadioClassifyListener listener;
 
@@ -34,8 +34,7 @@ public class RadioClassifyBinder extends ItemBinder<RadioClassifyItem, RadioClas
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @NonNull RadioClassifyItem item) {
 
-        // A new adapter is created on every bind and replaces the field. The click lambda reads
-        // this field, so it uses the most recently bound adapter.
+        // A new adapter is created on every bind and replaces the field.
         adapter = new RadioClassifyAdapter(null);
         // Four columns, laid out vertically, not reversed.
         GridLayoutManager layoutManager = new GridLayoutManager(holder.rv_classify_list.getContext(), 4, GridLayoutManager.VERTICAL, false);
@@ -45,7 +44,7 @@ public class RadioClassifyBinder extends ItemBinder<RadioClassifyItem, RadioClas
         //条目点击事件监听
         adapter.setOnItemClickListener((itemAdapter, v, position) -> {
                 if (listener != null) {
-                    RadioClassify classify = adapter.getItem(position);
+                    RadioClassify classify = (RadioClassify) itemAdapter.getItem(position);
                     listener.onClassifyClick(position, classify);
                 }
         });

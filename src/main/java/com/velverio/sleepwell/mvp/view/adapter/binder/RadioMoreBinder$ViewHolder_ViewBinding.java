@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.ViewFinder;
+import butterknife.internal.Utils;
 import com.velverio.sleepwell.R;
 
 /**
@@ -20,7 +20,7 @@ public class RadioMoreBinder$ViewHolder_ViewBinding implements Unbinder {
   public RadioMoreBinder$ViewHolder_ViewBinding(RadioMoreBinder.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_radio_more = ViewFinder.findRequiredViewAsType(source, R.id.tv_radio_more, "field 'tv_radio_more'", TextView.class);
+    target.tv_radio_more = Utils.findRequiredViewAsType(source, R.id.tv_radio_more, "field 'tv_radio_more'", TextView.class);
   }
 
   @Override

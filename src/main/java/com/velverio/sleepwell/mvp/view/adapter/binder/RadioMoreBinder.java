@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.android.common.itembinder.ItemBinder;
+import me.drakeet.multitype.ItemViewBinder;
 import com.android.common.listener.OnRadioItemListener;
 import com.android.common.radio.RadioMoreItem;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velverio.sleepwell.R;
 
-public class RadioMoreBinder extends ItemBinder<RadioMoreItem, RadioMoreBinder.ViewHolder> {
+public class RadioMoreBinder extends ItemViewBinder<RadioMoreItem, RadioMoreBinder.ViewHolder> {
 
     public OnRadioItemListener listener;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.android.common.binding.ViewFinder;
+import butterknife.internal.Utils;
 import com.velverio.sleepwell.R;
 import com.velverio.sleepwell.widget.RoundImageView;
 
@@ -22,10 +22,10 @@ public class RadioPlayBinder$ViewHolder_ViewBinding implements Unbinder {
   public RadioPlayBinder$ViewHolder_ViewBinding(RadioPlayBinder.ViewHolder target, View source) {
     this.target = target;
 
-    target.radio_icon = ViewFinder.findRequiredViewAsType(source, R.id.radio_icon, "field 'radio_icon'", RoundImageView.class);
-    target.tv_radio_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_radio_name, "field 'tv_radio_name'", TextView.class);
-    target.tv_radio_number = ViewFinder.findRequiredViewAsType(source, R.id.tv_radio_number, "field 'tv_radio_number'", TextView.class);
-    target.iv_play_icon = ViewFinder.findRequiredView(source, R.id.iv_play_icon, "field 'iv_play_icon'");
+    target.radio_icon = Utils.findRequiredViewAsType(source, R.id.radio_icon, "field 'radio_icon'", RoundImageView.class);
+    target.tv_radio_name = Utils.findRequiredViewAsType(source, R.id.tv_radio_name, "field 'tv_radio_name'", TextView.class);
+    target.tv_radio_number = Utils.findRequiredViewAsType(source, R.id.tv_radio_number, "field 'tv_radio_number'", TextView.class);
+    target.iv_play_icon = Utils.findRequiredView(source, R.id.iv_play_icon, "field 'iv_play_icon'");
   }
 
   @Override

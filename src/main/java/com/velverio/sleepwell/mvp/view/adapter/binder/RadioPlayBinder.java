@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.android.common.display.ImageDisplayer;
-import com.android.common.itembinder.ItemBinder;
+import me.drakeet.multitype.ItemViewBinder;
 import com.android.common.listener.OnRadioItemListener;
 import com.android.common.radio.RadioPlayItem;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -18,7 +18,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velverio.sleepwell.R;
 import com.velverio.sleepwell.widget.RoundImageView;
 
-public class RadioPlayBinder extends ItemBinder<RadioPlayItem, RadioPlayBinder.ViewHolder> {
+public class RadioPlayBinder extends ItemViewBinder<RadioPlayItem, RadioPlayBinder.ViewHolder> {
 
     public OnRadioItemListener listener;
 
