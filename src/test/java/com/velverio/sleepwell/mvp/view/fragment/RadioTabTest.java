@@ -70,6 +70,8 @@ public class RadioTabTest {
         assertEquals("全部电台分类", text(row(list, 0), R.id.tv_radio_more));
         assertEquals("文艺 1频道", text(row(list, 1), R.id.tv_radio_name));
         assertEquals("39769", text(row(list, 1), R.id.tv_radio_number));
+        list.scrollToPosition(6);
+        settle();
         assertEquals("文艺 6频道", text(row(list, 6), R.id.tv_radio_name));
     }
 
