@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import com.android.common.radio.RadioItem;
+import com.android.common.radio.RadioPlayItem;
 import com.android.common.ui.AlbumListView;
 import com.android.common.ui.GuessLikeView;
 import com.android.common.ui.RadioItemView;
@@ -67,7 +67,7 @@ public class ContentPresentersTest {
         }
 
         @Override
-        public void onRadioSelected(RadioItem radio) {
+        public void onRadioSelected(RadioPlayItem radio) {
         }
 
         @Override
