@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.android.common.network.ApiClient;
+import com.android.common.store.CookieStore;
 import com.velverio.sleepwell.R;
 import com.velverio.sleepwell.base.BsMvpActTest.Host;
 
@@ -62,9 +63,12 @@ public class BookPages {
     }
 
     /**
-     * The app pointed at a port where nothing answers.
+     * The app pointed at a port where nothing answers. The banner comes from the cache: the
+     * built-in banner's picture is on a host that tests don't reach.
      */
     public static void backendDown() throws IOException {
+        CookieStore.setItemCache("[{\"id\":1,\"albumName\":\"有声书·书风之1\",\"albumId\":\"1001\","
+                + "\"albumUrl\":\"android.resource://com.velverio.sleepwell/drawable/xm_cover_album\"}]");
         BackendServer backend = BackendServer.start(0);
         System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.baseUrl());
         backend.stop();

@@ -58,6 +58,9 @@ public class BooksTabTest {
         // the banner moves on by itself every 3 seconds
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertEquals(1, tab.viewPagerBanner.getCurrentItem());
+        // and after the last of the 5 it starts again at the first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000 * 4 + 100));
+        assertEquals(0, tab.viewPagerBanner.getCurrentItem());
 
         RecyclerView list = tab.recyclerBook;
         settle();
