@@ -2,6 +2,7 @@ package com.velverio.sleepwell.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +12,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.velverio.sleepwell.R;
@@ -168,5 +171,40 @@ public class WidgetsTest {
         assertSame(tabs.selectedIcons[0], task.getCompoundDrawables()[1]);
         assertSame(tabs.unselectedIcons[1], data.getCompoundDrawables()[1]);
         assertEquals(View.GONE, tabs.findViewById(R.id.red_dot_task).getVisibility());
+    }
+
+    private static MotionEvent touch(int action, float x, float y) {
+        return MotionEvent.obtain(0, 0, action, x, y, 0);
+    }
+
+    @Test
+    public void dragsGoWhereTheirDirectionSays() {
+        // The horizontal list claims mainly horizontal drags from the views around it.
+        Boolean[] parentAsked = {null};
+        FrameLayout parent = new FrameLayout(context) {
+            @Override public void requestDisallowInterceptTouchEvent(boolean disallow) {
+                parentAsked[0] = disallow;
+            }
+        };
+        MyScrollRecyclerView list = new MyScrollRecyclerView(context);
+        parent.addView(list);
+        list.onInterceptTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
+        list.onInterceptTouchEvent(touch(MotionEvent.ACTION_MOVE, 105, 130));
+        assertNull(parentAsked[0]);
+        list.onInterceptTouchEvent(touch(MotionEvent.ACTION_MOVE, 130, 105));
+        assertTrue(parentAsked[0]);
+
+        // The panel takes an upward drag only while collapsed and a downward one only while expanded.
+        MySlidingUpPanelLayout panel = new MySlidingUpPanelLayout(context);
+        panel.onInterceptTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
+        panel.onInterceptTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 60));
+        assertTrue(panel.scrollEnabled);
+        panel.onInterceptTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 140));
+        assertFalse(panel.scrollEnabled);
+        panel.setExpand(true);
+        panel.onInterceptTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 140));
+        assertTrue(panel.scrollEnabled);
+        panel.onInterceptTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 60));
+        assertFalse(panel.scrollEnabled);
     }
 }
