@@ -173,6 +173,20 @@ public class WidgetsTest {
         assertEquals(View.GONE, tabs.findViewById(R.id.red_dot_task).getVisibility());
     }
 
+    @Test
+    public void topTabStripReportsTheTabTapped() {
+        SlideTapTopLayout strip = new SlideTapTopLayout(context);
+        List<Integer> reported = new ArrayList<>();
+        strip.setTabChangeListener(reported::add);
+
+        strip.findViewById(R.id.tab_3).performClick();
+        strip.findViewById(R.id.tab_3).performClick();
+        strip.findViewById(R.id.tab_1).performClick();
+        assertEquals(Arrays.asList(2, 0), reported);
+        assertEquals(context.getResources().getColor(R.color.text_color_3), strip.firstTab.getCurrentTextColor());
+        assertEquals(context.getResources().getColor(R.color.text_color_4), strip.thirdTab.getCurrentTextColor());
+    }
+
     private static MotionEvent touch(int action, float x, float y) {
         return MotionEvent.obtain(0, 0, action, x, y, 0);
     }
