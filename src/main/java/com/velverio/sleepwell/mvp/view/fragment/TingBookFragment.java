@@ -11,15 +11,15 @@ import android.view.View;
 
 import com.android.common.adapter.CategoryAdapter;
 import com.android.common.banner.BannerItem;
-import com.android.common.json.GsonUtils;
+import com.android.common.json.JsonUtils;
 import com.android.common.media.AlbumPresenter;
 import com.android.common.media.CategoryPresenter;
 import com.android.common.mvp.Presenter;
-import com.android.common.statusbar.StatusBar;
+import com.android.common.immersionbar.ImmersionBar;
 import com.android.common.store.CookieStore;
 import com.android.common.util.DensityUtil;
-import com.android.common.view.BookView;
-import com.android.common.view.CategoryView;
+import com.android.common.ui.AlbumListView;
+import com.android.common.ui.CategoryView;
 import com.google.gson.reflect.TypeToken;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.tmall.ultraviewpager.transformer.UltraScaleTransformer;
@@ -41,7 +41,7 @@ import java.util.List;
  * Book page: an auto-scrolling banner above a list of categories, each showing its first two
  * albums.
  */
-public class TingBookFragment extends BaseMvpFragment implements CategoryView, CategoryAdapter.AlbumClickListener, BookView, BannerAdapter.BannerClickListener {
+public class TingBookFragment extends BaseMvpFragment implements CategoryView, CategoryAdapter.AlbumClickListener, AlbumListView, BannerAdapter.BannerClickListener {
 
     /**
      * Filled as album responses arrive; the list adapter is only built once every category has an
@@ -103,8 +103,8 @@ public class TingBookFragment extends BaseMvpFragment implements CategoryView, C
     }
 
     @Override
-    public void initStatusBar() {
-        StatusBar statusBar = StatusBar.with(this);
+    public void initImmersionBar() {
+        ImmersionBar statusBar = ImmersionBar.with(this);
         // Turns full-screen off, so content starts below the status bar.
         statusBar.setFullScreen(false);
         statusBar.init();
@@ -137,10 +137,9 @@ public class TingBookFragment extends BaseMvpFragment implements CategoryView, C
     }
 
     @Override
-    public void showAlbums(AlbumList albumList, Category category) {
-        // subList(0, 2) throws IndexOutOfBoundsException when a category has fewer than two
-        // albums.
-        albumsByCategory.put(category, albumList.getAlbums().subList(0, 2));
+    public void onAlbumsLoaded(AlbumList albumList, Category category) {
+        // At most the first two albums: a category with fewer shows what it has.
+        albumsByCategory.put(category, albumList.getAlbums().subList(0, Math.min(2, albumList.getAlbums().size())));
         // Categories are used as map keys, so two equal categories land on one entry and the
         // counts never match.
         if (albumsByCategory.size() == categories.size()) {
@@ -160,7 +159,7 @@ public class TingBookFragment extends BaseMvpFragment implements CategoryView, C
 
     @Override
     public void openAlbumList(String categoryId, String categoryName) {
-        Bundle args = AlbumListFragment.buildArgs(categoryId, categoryName);
+        Bundle args = AlbumListFragment.newBundle(categoryId, categoryName);
         AlbumListFragment fragment = AlbumListFragment.newInstance(args);
         showFragment(fragment);
     }
@@ -168,7 +167,7 @@ public class TingBookFragment extends BaseMvpFragment implements CategoryView, C
     @Override
     public void openAlbumDetails(Album album) {
         // Count fields are turned into display text, e.g. a play count of 1200 becomes "1200播放量".
-        Bundle args = AlbumDetailsFragment.buildArgs(String.valueOf(album.getId()),
+        Bundle args = AlbumDetailsFragment.newBundle(String.valueOf(album.getId()),
                 album.getAlbumTitle(),
                 album.getAlbumIntro(),
                 album.getCoverUrlSmall(),
@@ -196,7 +195,7 @@ public class TingBookFragment extends BaseMvpFragment implements CategoryView, C
     }
 
     @Override
-    public void showBanners(List<BannerItem> banners) {
+    public void onTagsLoaded(List<BannerItem> banners) {
         // Looping is on only with two or more banners; a single banner stays still.
         viewPagerBanner.setInfiniteLoop(banners.size() > 1);
         bannerAdapter.setBanners(banners);
@@ -206,7 +205,7 @@ public class TingBookFragment extends BaseMvpFragment implements CategoryView, C
 
     // Uses the cached JSON, or the bundled defaults when nothing is cached
     @Override
-    public void loadLocalData(int place) {
+    public void onError(int place) {
         // place selects the cache: 1 is banners, 2 is categories; any other value does nothing.
         if (place == 1) {
             String localData = CookieStore.getBannerCache();
@@ -217,8 +216,8 @@ public class TingBookFragment extends BaseMvpFragment implements CategoryView, C
             Type type = new TypeToken<List<BannerItem>>() {
             }.getType();
             // Unparseable cached JSON goes straight to showBanners without a check.
-            List<BannerItem> data = (List<BannerItem>) GsonUtils.fromJson(localData, type);
-            showBanners(data);
+            List<BannerItem> data = (List<BannerItem>) JsonUtils.fromJson(localData, type);
+            onTagsLoaded(data);
         } else if (place == 2) {
             String localData = CookieStore.getCategoryCache();
             if (TextUtils.isEmpty(localData)) {
@@ -226,14 +225,14 @@ public class TingBookFragment extends BaseMvpFragment implements CategoryView, C
             }
             Type type = new TypeToken<List<CategoryResponse>>() {
             }.getType();
-            List<CategoryResponse> data = (List<CategoryResponse>) GsonUtils.fromJson(localData, type);
-            showCategories(data);
+            List<CategoryResponse> data = (List<CategoryResponse>) JsonUtils.fromJson(localData, type);
+            onCategoriesLoaded(data);
         }
     }
 
 
     @Override
-    public void showCategories(List<CategoryResponse> data) {
+    public void onCategoriesLoaded(List<CategoryResponse> data) {
         // Categories are appended, never cleared, so a second load doubles the list.
         for (int i = 0; i < data.size(); i++) {
             Category category = new Category();
