@@ -31,9 +31,8 @@ public final class ResponseBodyConverter<T> implements Converter<ResponseBody, T
       // an expired or invalid session ends the login and is reported as a token error
       if (result instanceof BaseResponse) {
         String code = ((BaseResponse) result).getCode();
-        // getCode() returning null would throw NullPointerException here. Codes "401" and "702"
-        // clear the session before the exception is thrown.
-        if (code.equals("401") || code.equals("702")) {
+        // Codes "401" and "702" clear the session before the exception is thrown.
+        if ("401".equals(code) || "702".equals(code)) {
 
           UserManager.getInstance().clearSession();
 
