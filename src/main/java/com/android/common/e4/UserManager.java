@@ -52,13 +52,13 @@ public class UserManager implements UserContract {
 
     @Override
     public void clearSession() {
-
+        CookieStore.setCookies(new HashSet<String>());
+        loadCookies();
     }
 
     @Override
     public void setCookie(String cookie) {
-        // An empty or null cookie leaves both fields untouched, so setCookie("") in refreshLogin
-        // changes nothing.
+        // An empty or null cookie leaves both fields untouched.
         if (TextUtils.isEmpty(cookie)) {
             return;
         }
@@ -92,12 +92,12 @@ public class UserManager implements UserContract {
     public final void loadCookies() {
         String sessionId = "";
         // The cast requires the store to return a HashSet; set order is unspecified, and entries
-        // are joined with no separator.
+        // are joined with ";".
         HashSet<String> cookieSet = (HashSet<String>) CookieStore.getCookies();
         if (cookieSet != null) {
             StringBuilder builder = new StringBuilder();
             for (String next : cookieSet) {
-                builder.append(next);
+                builder.append(next).append(";");
             }
             cookies = builder.toString();
             // Without a session cookie the whole cookie string is kept as the session id
@@ -126,7 +126,7 @@ public class UserManager implements UserContract {
         }
         // Stored cookies are cleared before the login request.
         CookieStore.setCookies(new HashSet());
-        setCookie("");
+        loadCookies();
         LoginUserRequest request = new LoginUserRequest();
         request.setUserUuid(userInfo.getUserUuid());
         try {

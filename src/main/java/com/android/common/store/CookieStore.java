@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.android.common.app.AppContext;
 import com.android.common.json.JsonUtils;
+import com.velverio.sleepwell.bean.response.UserInfo;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -20,7 +21,6 @@ public class CookieStore {
     public static final String KEY_CATEGORY_CACHE = "category_cache";
     public static final String KEY_PLAY_HISTORY = "play_history";
     public static final String KEY_USER_INFO = "user_info";
-    public static final String KEY_USER_INFO_TYPE = "user_info_type";
     public static final String KEY_COOKIES = "cookies";
     public static final String KEY_NOTIFICATION_ASKED = "notification_asked";
     public static final String KEY_SAFETY_SCORE = "safety_score";
@@ -83,26 +83,14 @@ public class CookieStore {
         putString(KEY_PLAY_HISTORY, json);
     }
 
-    /** The signed-in user, kept as JSON with its class; null when none is saved. */
-    @SuppressWarnings("unchecked")
-    public static <T> T getUserInfo() {
+    /** The signed-in user, kept as JSON; null when none is saved. */
+    public static UserInfo getUserInfo() {
         String json = getString(KEY_USER_INFO);
-        String type = getString(KEY_USER_INFO_TYPE);
-        if (json.isEmpty() || type.isEmpty()) {
-            return null;
-        }
-        try {
-            return (T) JsonUtils.fromJson(json, Class.forName(type));
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
+        return json.isEmpty() ? null : (UserInfo) JsonUtils.fromJson(json, UserInfo.class);
     }
 
-    public static void saveUserInfo(Object userInfo) {
-        prefs().edit()
-                .putString(KEY_USER_INFO, userInfo == null ? "" : JsonUtils.toJson(userInfo))
-                .putString(KEY_USER_INFO_TYPE, userInfo == null ? "" : userInfo.getClass().getName())
-                .apply();
+    public static void saveUserInfo(UserInfo userInfo) {
+        putString(KEY_USER_INFO, userInfo == null ? "" : JsonUtils.toJson(userInfo));
     }
 
     /** The session cookies; null when none were saved. */

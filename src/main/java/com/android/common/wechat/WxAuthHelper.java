@@ -1,8 +1,8 @@
 package com.android.common.wechat;
 
 import com.android.common.callback.ResponseCallback;
-import com.android.common.http.HttpClient;
-import com.android.common.response.HttpResponse;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.money.common.wx.response.AccessTokenResponse;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -44,14 +44,14 @@ public class WxAuthHelper {
      * Sends the code with grant_type authorization_code to exchange it for an access token.
      */
     public void requestAccessToken(String code, String extra) {
-        ((GetRequest)((GetRequest)((GetRequest)((GetRequest) HttpClient.get("https://api.weixin.qq.com/sns/oauth2/access_token").params("appid", appId, new boolean[0])).params("secret", appSecret, new boolean[0])).params("code", code, new boolean[0])).params("grant_type", "authorization_code", new boolean[0])).execute(new ResponseCallback<AccessTokenResponse>() {
+        ((GetRequest)((GetRequest)((GetRequest)((GetRequest) OkGo.get("https://api.weixin.qq.com/sns/oauth2/access_token").params("appid", appId, new boolean[0])).params("secret", appSecret, new boolean[0])).params("code", code, new boolean[0])).params("grant_type", "authorization_code", new boolean[0])).execute(new ResponseCallback<AccessTokenResponse>() {
             @Override
-            public void onError(HttpResponse<AccessTokenResponse> response) {
+            public void onError(Response<AccessTokenResponse> response) {
                 super.onError(response);
             }
 
             @Override
-            public void onSuccess(HttpResponse<AccessTokenResponse> response) {
+            public void onSuccess(Response<AccessTokenResponse> response) {
                 // The token is not used here.
             }
         });

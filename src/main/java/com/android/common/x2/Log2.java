@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.common.b3.ProcessUtils;
-import com.android.common.t2.AppContext;
+import com.android.common.app.AppContext;
 import com.android.common.u2.BaseLogger;
 import com.android.common.u2.FileTracerConfig;
 import com.money.common.utils.thread.ThreadPool;

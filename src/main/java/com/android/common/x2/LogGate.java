@@ -1,7 +1,7 @@
 package com.android.common.x2;
 
-import com.android.common.b3.DebugUtils;
-import com.android.common.t2.AppContext;
+import com.android.common.debug.DebugUtils;
+import com.android.common.app.AppContext;
 
 public class LogGate {
 

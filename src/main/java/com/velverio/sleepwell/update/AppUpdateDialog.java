@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.common.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.android.common.event.UpdateDialogCloseEvent;
 import com.android.common.util.ToastUtils;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -74,7 +74,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
             case R.id.tt_update_closeBtn:
                 // The close event is posted before dismissing, so listeners learn the prompt was
                 // declined.
-                EventDispatcher.getDefault().post(new UpdateDialogCloseEvent());
+                EventBus.getDefault().post(new UpdateDialogCloseEvent());
                 dismissAllowingStateLoss();
                 break;
             case R.id.tt_update_update_btn:
@@ -127,8 +127,8 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
                     progressBar.setMax((int) downloadTask.getTotalLength());
                     progressBar.setProgress((int) downloadTask.getSavedLength());
                     // Integer percentage, for example 3,500,000 of 10,000,000 bytes gives 35. A
-                    // total length of 0 would throw ArithmeticException.
-                    long schedule = downloadTask.getSavedLength() * 100 / downloadTask.getTotalLength();
+                    // total length of 0 (not known yet) shows 0.
+                    long schedule = downloadTask.getTotalLength() == 0 ? 0 : downloadTask.getSavedLength() * 100 / downloadTask.getTotalLength();
                     progressText.setText(schedule + "%");
                 }
             }
