@@ -1,9 +1,9 @@
 package com.android.common.radio;
 
 /**
- * A radio category as a page of radios: its id and name.
+ * One radio category cell: its id and name.
  */
-public class RadioPage {
+public class RadioClassify {
 
     public long id;
     public String name;
