@@ -29,7 +29,7 @@ import com.android.common.x2.LogGate;
 import com.android.common.media.GuessLikePresenter;
 import com.android.common.media.RadioPresenter;
 import com.android.common.model.PlayItem;
-import com.android.common.radio.RadioItem;
+import com.android.common.radio.RadioPlayItem;
 import com.android.common.mvp.Presenter;
 import com.android.common.e4.PlayHistoryManager;
 import com.android.common.e4.PlayerController;
@@ -42,7 +42,7 @@ import com.android.common.util.BitmapUtils;
 import com.android.common.util.TimeUtils;
 import com.android.common.util.ToastUtils;
 import com.android.common.ui.GuessLikeView;
-import com.android.common.ui.RadioItemView;
+import com.android.common.view.RadioView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.velverio.sleepwell.R;
@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * every sound switch and progress tick.
  */
 public class PlayFragment extends BaseMvpFragment implements GuessLikeView
-        , RadioItemView, IXmPlayerStatusListener {
+        , RadioView, IXmPlayerStatusListener {
 
     public RadioPresenter radioPresenter;
     public GuessLikePresenter bottomSheetBehavior;
@@ -760,17 +760,17 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
     }
 
     @Override
-    public void onRadioSelected(RadioItem item) {
+    public void onRadioClick(RadioPlayItem item) {
 
     }
 
     @Override
-    public void onItemClick(View view) {
+    public void onClick(View view) {
 
     }
 
     @Override
-    public void onRadioListByCategoryLoaded(RadioListByCategory list) {
+    public void showRadios(RadioListByCategory list) {
         if (list == null || list.getRadios() == null) {
             return;
         }
