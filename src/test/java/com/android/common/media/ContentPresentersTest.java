@@ -9,14 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.common.radio.RadioClassify;
 import com.android.common.radio.RadioPlayItem;
 import com.android.common.ui.AlbumListView;
 import com.android.common.ui.GuessLikeView;
+import com.android.common.ui.RadioCategoryView;
 import com.android.common.ui.RadioItemView;
 import com.android.common.ui.TrackListView;
 import com.ximalaya.ting.android.opensdk.model.album.AlbumList;
 import com.ximalaya.ting.android.opensdk.model.album.GussLikeAlbumList;
 import com.ximalaya.ting.android.opensdk.model.category.Category;
+import com.ximalaya.ting.android.opensdk.model.live.radio.RadioCategoryList;
 import com.ximalaya.ting.android.opensdk.model.live.radio.RadioListByCategory;
 import com.ximalaya.ting.android.opensdk.model.track.TrackList;
 
@@ -33,12 +36,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ContentPresentersTest {
 
-    static class Screen implements AlbumListView, TrackListView, GuessLikeView, RadioItemView {
+    static class Screen implements AlbumListView, TrackListView, GuessLikeView, RadioItemView, RadioCategoryView {
         AlbumList albums;
         Category category;
         TrackList tracks;
         GussLikeAlbumList guessLike;
         RadioListByCategory radios;
+        RadioCategoryList radioCategories;
         int answers;
 
         @Override
@@ -64,6 +68,16 @@ public class ContentPresentersTest {
         public void onRadioListByCategoryLoaded(RadioListByCategory result) {
             radios = result;
             answers++;
+        }
+
+        @Override
+        public void onRadioCategoriesLoaded(RadioCategoryList categories) {
+            radioCategories = categories;
+            answers++;
+        }
+
+        @Override
+        public void onRadioCategoryPageLoaded(int index, RadioClassify result) {
         }
 
         @Override
@@ -163,6 +177,18 @@ public class ContentPresentersTest {
         presenter.loadGuessLikeAlbums(0);
         idle();
         assertNull("an error reaches the view as null", screen.guessLike);
+    }
+
+    @Test
+    public void radioCategoriesArrive() {
+        RadioCategoryPresenter presenter = new RadioCategoryPresenter(RuntimeEnvironment.getApplication());
+        presenter.attachView(screen);
+
+        presenter.loadRadioCategories();
+        idle();
+        assertEquals(8, screen.radioCategories.getRadioCategories().size());
+        assertEquals(5, screen.radioCategories.getRadioCategories().get(4).getId());
+        assertEquals("文艺台", screen.radioCategories.getRadioCategories().get(4).getRadioCategoryName());
     }
 
     @Test
