@@ -2,6 +2,9 @@ package com.android.common.analytics;
 
 import android.util.Log;
 
+import com.android.common.app.AppContext;
+import com.android.common.push.StatisticsAgent;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -24,6 +27,20 @@ public class Analytics {
             }
         }
         Log.i(TAG, eventId + " " + attributes);
+        StatisticsAgent.CustomEvent.trackEventWithAttributes(AppContext.get(), eventId, attributes);
+    }
+
+    /**
+     * An event with a number: a value of 0 or more goes with the pairs as "value"; -1 means none.
+     */
+    public static void report(String eventId, int value, String[] kv) {
+        if (value >= 0) {
+            String[] withValue = java.util.Arrays.copyOf(kv, kv.length + 2);
+            withValue[kv.length] = "value";
+            withValue[kv.length + 1] = String.valueOf(value);
+            kv = withValue;
+        }
+        onEvent(eventId, kv);
     }
 
     public static void logEvent(String eventId, String[] kv) {

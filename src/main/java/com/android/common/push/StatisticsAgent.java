@@ -174,7 +174,7 @@ public class StatisticsAgent {
 		// The cached value wins. Package firstInstallTime is used only when nothing is stored, and
 		// the current time only when that also yields 0. The result is stored, so later calls
 		// reuse it.
-		installTime = com.android.common.prefs.PrefsManager.getInstance().getLong(SP_KEY_INSTALL_TIME, 0l);
+		installTime = com.android.common.util.SharedPrefs.getInstance().getLong(SP_KEY_INSTALL_TIME, 0l);
 		if(installTime ==0){
 			PackageManager pm = context.getPackageManager();
 			PackageInfo packageInfo = null;
@@ -189,7 +189,7 @@ public class StatisticsAgent {
 			if(installTime==0l){
 				installTime = System.currentTimeMillis();
 			}
-			com.android.common.prefs.PrefsManager.getInstance().putLong(SP_KEY_INSTALL_TIME, installTime);
+			com.android.common.util.SharedPrefs.getInstance().putLong(SP_KEY_INSTALL_TIME, installTime);
 		}
 	}
 

@@ -2,9 +2,9 @@ package com.android.common.usage;
 
 import android.app.Activity;
 
-import com.android.common.analytics.EventReporter;
+import com.android.common.analytics.Analytics;
 import com.android.common.x2.LogUtils;
-import com.android.common.prefs.PreferenceStore;
+import com.android.common.util.SharedPrefs;
 import com.android.common.push.StatisticsAgent;
 import com.money.common.utils.thread.ThreadPool;
 
@@ -22,8 +22,8 @@ public class UsageTimeTracker extends BaseUsageTracker {
 
     public static long getUsageTimeDays(boolean isAllApps) {
         return isAllApps ?
-                PreferenceStore.getInstance().getLong("SP_KEY_USAGE_TIME_DAYS", 0l) :
-                PreferenceStore.getInstance().getLong("SP_KEY_USAGE_TIME_DAYS_EXCEPT_OUTER_AD", 0l);
+                SharedPrefs.getInstance().getLong("SP_KEY_USAGE_TIME_DAYS", 0l) :
+                SharedPrefs.getInstance().getLong("SP_KEY_USAGE_TIME_DAYS_EXCEPT_OUTER_AD", 0l);
     }
 
     /**
@@ -53,8 +53,8 @@ public class UsageTimeTracker extends BaseUsageTracker {
     }
 
     public static void clearUsageTimeDays() {
-        PreferenceStore.getInstance().putLong("SP_KEY_USAGE_TIME_DAYS", 0l);
-        PreferenceStore.getInstance().putLong("SP_KEY_USAGE_TIME_DAYS_EXCEPT_OUTER_AD", 0l);
+        SharedPrefs.getInstance().putLong("SP_KEY_USAGE_TIME_DAYS", 0l);
+        SharedPrefs.getInstance().putLong("SP_KEY_USAGE_TIME_DAYS_EXCEPT_OUTER_AD", 0l);
     }
 
     @Override
@@ -151,15 +151,15 @@ public class UsageTimeTracker extends BaseUsageTracker {
 
         public void saveUsageTime(long usageTime) {
             this.usageTime = usageTime;
-            PreferenceStore.getInstance().putLong(timeKey, usageTime);
+            SharedPrefs.getInstance().putLong(timeKey, usageTime);
         }
 
         public void setPending(boolean value) {
-            PreferenceStore.getInstance().putBoolean(taskTag, value);
+            SharedPrefs.getInstance().putBoolean(taskTag, value);
         }
 
         public boolean isPending() {
-            return PreferenceStore.getInstance().getBoolean(taskTag, false);
+            return SharedPrefs.getInstance().getBoolean(taskTag, false);
         }
 
         /**
@@ -167,7 +167,7 @@ public class UsageTimeTracker extends BaseUsageTracker {
          * event is sent.
          */
         public void restorePending() {
-            usageTime = PreferenceStore.getInstance().getLong(timeKey, 0l);
+            usageTime = SharedPrefs.getInstance().getLong(timeKey, 0l);
             if (usageTime == 0) {
                 return;
             }
@@ -198,35 +198,35 @@ public class UsageTimeTracker extends BaseUsageTracker {
                 }
                 // Adds this session to the running total read by getUsageTimeDays until
                 // clearUsageTimeDays resets it.
-                PreferenceStore.getInstance().putLong("SP_KEY_USAGE_TIME_DAYS",
-                        PreferenceStore.getInstance().getLong("SP_KEY_USAGE_TIME_DAYS", 0l) + usageTime);
+                SharedPrefs.getInstance().putLong("SP_KEY_USAGE_TIME_DAYS",
+                        SharedPrefs.getInstance().getLong("SP_KEY_USAGE_TIME_DAYS", 0l) + usageTime);
                 keyPrefix = "all";
             } else {
                 if (StatisticsAgent.isLogEnabled()) {
                     LogUtils.debug(StatisticsAgent.TAG, "记录应用使用时长（除应用外）：" + usageTime
                             + ", 区间：" + formatUsageDuration(usageTime));
                 }
-                PreferenceStore.getInstance().putLong("SP_KEY_USAGE_TIME_DAYS_EXCEPT_OUTER_AD",
-                        PreferenceStore.getInstance().getLong("SP_KEY_USAGE_TIME_DAYS_EXCEPT_OUTER_AD", 0l) + usageTime);
+                SharedPrefs.getInstance().putLong("SP_KEY_USAGE_TIME_DAYS_EXCEPT_OUTER_AD",
+                        SharedPrefs.getInstance().getLong("SP_KEY_USAGE_TIME_DAYS_EXCEPT_OUTER_AD", 0l) + usageTime);
                 keyPrefix = "app";
             }
 
-            EventReporter.report("app_time", -1,
+            Analytics.report("app_time", -1,
                     new String[]{keyPrefix + "_sec", String.valueOf(umsUsageTime),
                             keyPrefix + "_area", usageTimeArea});
             if (StatisticsAgent.isInstalledWithinDay()) {
-                EventReporter.report("app_new_time", -1,
+                Analytics.report("app_new_time", -1,
                         new String[]{keyPrefix + "_sec", String.valueOf(umsUsageTime),
                                 keyPrefix + "_area", usageTimeArea});
             } else {
-                EventReporter.report("app_exist_time", -1,
+                Analytics.report("app_exist_time", -1,
                         new String[]{keyPrefix + "_sec", String.valueOf(umsUsageTime),
                                 keyPrefix + "_area", usageTimeArea});
             }
 
             // Zeroing both the field and the stored value makes a later restorePending a no-op.
             usageTime = 0;
-            PreferenceStore.getInstance().putLong(timeKey, 0l);
+            SharedPrefs.getInstance().putLong(timeKey, 0l);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.android.common.analytics.Analytics;
-import com.android.common.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.android.common.util.FlashlightHelper;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.velverio.sleepwell.bean.event.NotificationOperationEvent;
@@ -66,7 +66,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
             context.startActivity(ii);
 
             // 发送跳转事件
-            EventDispatcher.getDefault().post(new NotificationOperationEvent(action));
+            EventBus.getDefault().post(new NotificationOperationEvent(action));
         }
 
         // A null action throws here, because switch on a String dereferences it. Actions that

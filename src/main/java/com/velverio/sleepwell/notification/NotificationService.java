@@ -18,7 +18,7 @@ import com.android.common.util.NotificationUtils;
 public class NotificationService extends Service {
 
     /**
-     * Static and assigned nowhere in this class, so it must be set before onCreate runs
+     * Static and assigned nowhere in this class; nothing reads it, not even
      * showNotifications.
      */
     public static Context appContext;
@@ -70,7 +70,7 @@ public class NotificationService extends Service {
      */
     public final void showNotifications() {
         ResidentNotification.getInstance().show(this);
-        if (NotificationUtils.isEnabled(appContext)) {
+        if (NotificationUtils.isEnabled(this)) {
             Analytics.onEvent("notiBarShow", new String[]{"notiItem", "homePage"});
             Analytics.onEvent("notiBarShow", new String[]{"notiItem", "junkCleaning"});
             Analytics.onEvent("notiBarShow", new String[]{"notiItem", "myPhoneSpeeding"});

@@ -10,7 +10,7 @@ import android.text.format.DateUtils;
 import com.android.common.app.AppContext;
 import com.android.common.debug.DebugUtils;
 import com.android.common.x2.LogUtils;
-import com.android.common.sp.SpUtils;
+import com.android.common.util.SharedPrefs;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.velverio.sleepwell.mvp.view.activity.PreAct;
 
@@ -69,7 +69,7 @@ public class PretendActiveManager extends BroadcastReceiver {
             return false;
         }
         // The last show time is persisted, so the one-hour gap survives process restarts.
-        long lastShowTime = SpUtils.getInstance().getLong("SP_KEY_LAST_SHOW_PRETENDER_TIME");
+        long lastShowTime = SharedPrefs.getInstance().getLong("SP_KEY_LAST_SHOW_PRETENDER_TIME");
         long now = System.currentTimeMillis();
         if (now - lastShowTime > DateUtils.HOUR_IN_MILLIS) {
             // 一小时出现一次
@@ -83,7 +83,7 @@ public class PretendActiveManager extends BroadcastReceiver {
             }
             // Time and count are updated only after a launch, so a skipped attempt does not
             // consume the hour.
-            SpUtils.getInstance().putLong("SP_KEY_LAST_SHOW_PRETENDER_TIME", now);
+            SharedPrefs.getInstance().putLong("SP_KEY_LAST_SHOW_PRETENDER_TIME", now);
             showCountToday++;
             return true;
         }
