@@ -9,9 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.android.common.analytics.Analytics;
 import com.android.common.usage.UsageTimeTracker;
 import com.android.common.usage.UsageTracker;
 import com.android.common.util.SharedPrefs;
+import com.android.common.x2.Log2;
 import com.velverio.sleepwell.mvp.view.activity.PreAct;
 import com.velverio.sleepwell.mvp.view.activity.SecPriAct;
 import com.velverio.sleepwell.mvp.view.activity.UsPriAct;
@@ -29,7 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Statistics started by the app: usage time measured over the app's activities, install age. */
+/** Statistics started by the app: custom events, usage time over the app's activities, install age. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsAgentTest {
 
@@ -64,6 +66,26 @@ public class StatisticsAgentTest {
 
     private static void away(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void customEventsReachTheAgent() {
+        final List<String> recorded = new ArrayList<>();
+        Log2.sLogger = new Log2.Logger2() {
+            public void setEnabled(boolean isEnabled) {}
+            public void d(String tag, String msg) {}
+            public void e(String tag, String msg) {}
+            public void i(String tag, String msg) {}
+            public void v(String tag, String msg) { recorded.add(tag + ": " + msg); }
+            public void w(String tag, String msg) {}
+        };
+        try {
+            Analytics.onEvent("notiBarCLick", new String[]{"notiItem", "flashlight"});
+        } finally {
+            Log2.sLogger = Log2.DEFAULT_LOGGER;
+        }
+        assertEquals(1, recorded.size());
+        assertEquals("UmengStatistics: statistics custom event:notiBarCLick {notiItem=flashlight}", recorded.get(0));
     }
 
     @Test
