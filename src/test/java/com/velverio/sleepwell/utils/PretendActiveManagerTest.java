@@ -31,13 +31,16 @@ public class PretendActiveManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /**
-     * As in a new process: the singleton the app made in an earlier test of this JVM holds that
-     * test's application, so it is made and registered again as SleepWellApp does.
+     * As in a new process: the app's singleton was made by an earlier test of this JVM and holds
+     * that test's application, so it is pointed at this one and registered once, as SleepWellApp does.
      */
     @Before
     public void newProcess() {
-        PretendActiveManager.instance = null;
-        PretendActiveManager.getInstance().registerScreenReceiver();
+        PretendActiveManager pretender = PretendActiveManager.getInstance();
+        app.unregisterReceiver(pretender);
+        pretender.context = app;
+        pretender.showCountToday = 0;
+        pretender.registerScreenReceiver();
     }
 
     private Intent screen(String action) {
