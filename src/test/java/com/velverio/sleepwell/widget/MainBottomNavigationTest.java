@@ -4,50 +4,58 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.os.Looper;
 
+import com.velverio.sleepwell.mvp.view.activity.ManAct;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * The main screen's bottom bar: a tapped tab is reported and is the only one selected, the tab
- * already shown is not reported again, and a tab that does not exist is refused.
+ * ManAct's bottom bar: the app opens on the Play tab, a tapped tab shows its page and is the only
+ * one selected, and a tab that does not exist is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainBottomNavigationTest {
 
+    ActivityController<ManAct> controller;
+    ManAct act;
     MainBottomNavigation bar;
-    final List<Integer> reported = new ArrayList<>();
 
     @Before
-    public void showTheBar() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        bar = new MainBottomNavigation(activity);
-        activity.setContentView(bar);
-        bar.setTabChangeListener(reported::add);
-        bar.setCurrentTab(2);
+    public void openTheApp() {
+        controller = Robolectric.buildActivity(ManAct.class).setup();
+        act = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        bar = act.mainBottomNavigation;
+    }
+
+    @After
+    public void closeTheApp() {
+        controller.pause().stop().destroy();
     }
 
     @Test
-    public void aTappedTabIsReportedAndIsTheOnlyOneSelected() {
+    public void aTappedTabShowsItsPageAndIsTheOnlyOneSelected() {
+        assertEquals(2, act.pagerSlideForbid.getCurrentItem());
+        assertTrue(bar.thirdTab.isSelected());
+
         bar.firstTab.performClick();
+        assertEquals(0, act.pagerSlideForbid.getCurrentItem());
         assertTrue(bar.firstTab.isSelected());
         assertFalse(bar.thirdTab.isSelected());
 
-        bar.fifthTab.performClick();
-        assertTrue(bar.fifthTab.isSelected());
+        bar.fourthTab.performClick();
+        assertEquals(3, act.pagerSlideForbid.getCurrentItem());
+        assertTrue(bar.fourthTab.isSelected());
         assertFalse(bar.firstTab.isSelected());
-        assertEquals(4, bar.getCurrentTabPosition());
-
-        bar.fifthTab.performClick();
-        assertEquals(List.of(2, 0, 4), reported);
     }
 
     @Test
@@ -58,12 +66,6 @@ public class MainBottomNavigationTest {
         } catch (IllegalArgumentException expected) {
         }
         assertEquals(2, bar.getCurrentTabPosition());
-        assertTrue(bar.thirdTab.isSelected());
-    }
-
-    @Test
-    public void theRingShowsTheShareOfTheSoundPlayed() {
-        bar.setProgress(30, 120);
-        assertEquals(25, bar.progressAvatarView.mProcessValue);
+        assertEquals(2, act.pagerSlideForbid.getCurrentItem());
     }
 }

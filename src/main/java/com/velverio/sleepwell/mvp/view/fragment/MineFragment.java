@@ -126,7 +126,9 @@ public class MineFragment extends BaseMvpFragment implements PlayHistoryView, Gu
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        // The presenters are detached now; initData must wait for the new ones of the next view.
+        headerAdapter = null;
+        footerAdapter = null;
     }
 
     public void onViewClicked(View view) {
