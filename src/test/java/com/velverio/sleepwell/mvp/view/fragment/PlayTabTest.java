@@ -144,6 +144,10 @@ public class PlayTabTest {
         assertEquals(View.VISIBLE, play.tv_radio_other.getVisibility());
         assertEquals(View.INVISIBLE, play.tv_play_next.getVisibility());
         assertFalse(play.music_seek_bar.isEnabled());
+        // A live radio runs on the wall clock, up to the next full hour.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(text(play.tvTotalProgressTime).endsWith(":00:00"));
+        assertTrue(play.music_seek_bar.getProgress() <= play.music_seek_bar.getMax());
         play.tv_play_next.performClick();
         play.tv_play_last.performClick();
         idle();
