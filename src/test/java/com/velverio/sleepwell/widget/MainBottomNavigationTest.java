@@ -4,42 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import com.velverio.sleepwell.mvp.view.fragment.MainScreenTest;
 
-import com.velverio.sleepwell.mvp.view.activity.ManAct;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * ManAct's bottom bar: the app opens on the Play tab, a tapped tab shows its page and is the only
  * one selected, and a tab that does not exist is refused.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MainBottomNavigationTest {
+public class MainBottomNavigationTest extends MainScreenTest {
 
-    ActivityController<ManAct> controller;
-    ManAct act;
     MainBottomNavigation bar;
 
     @Before
-    public void openTheApp() {
-        controller = Robolectric.buildActivity(ManAct.class).setup();
-        act = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void findTheBar() {
         bar = act.mainBottomNavigation;
-    }
-
-    @After
-    public void closeTheApp() {
-        controller.pause().stop().destroy();
     }
 
     @Test

@@ -1,31 +1,14 @@
 package com.velverio.sleepwell.mvp.view.fragment;
 
-import static com.velverio.sleepwell.mvp.view.fragment.PlayTabTest.ALBUM;
-import static com.velverio.sleepwell.mvp.view.fragment.PlayTabTest.clickRow;
-import static com.velverio.sleepwell.mvp.view.fragment.PlayTabTest.idle;
-import static com.velverio.sleepwell.mvp.view.fragment.PlayTabTest.layOut;
-import static com.velverio.sleepwell.mvp.view.fragment.PlayTabTest.play;
-import static com.velverio.sleepwell.mvp.view.fragment.PlayTabTest.radioItem;
-import static com.velverio.sleepwell.mvp.view.fragment.PlayTabTest.radiosOf;
-import static com.velverio.sleepwell.mvp.view.fragment.PlayTabTest.text;
-import static com.velverio.sleepwell.mvp.view.fragment.PlayTabTest.trackItem;
-import static com.velverio.sleepwell.mvp.view.fragment.PlayTabTest.tracksOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.velverio.sleepwell.R;
-import com.velverio.sleepwell.mvp.view.activity.ManAct;
 import com.ximalaya.ting.android.opensdk.model.live.radio.Radio;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,25 +17,7 @@ import java.util.List;
  * The Mine tab (tab 4 of ManAct): what the Play tab played, newest first and at most ten, three
  * guess-like albums, and its rows acting.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MineTabTest {
-
-    ActivityController<ManAct> controller;
-    ManAct act;
-    PlayFragment play;
-
-    @Before
-    public void openTheApp() {
-        controller = Robolectric.buildActivity(ManAct.class).setup();
-        act = controller.get();
-        idle();
-        play = (PlayFragment) act.fragments.get(2);
-    }
-
-    @After
-    public void closeTheApp() {
-        controller.pause().stop().destroy();
-    }
+public class MineTabTest extends MainScreenTest {
 
     @Test
     public void itListsWhatWasPlayedNewestFirstAndAtMostTen() {

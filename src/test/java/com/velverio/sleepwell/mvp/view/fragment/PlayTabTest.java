@@ -2,68 +2,29 @@ package com.velverio.sleepwell.mvp.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.android.common.e4.PlayerController;
-import com.android.common.model.PlayItem;
 import com.velverio.sleepwell.R;
-import com.velverio.sleepwell.mvp.view.activity.ManAct;
-import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
-import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
 import com.ximalaya.ting.android.opensdk.model.live.radio.Radio;
-import com.ximalaya.ting.android.opensdk.model.live.radio.RadioListByCategory;
 import com.ximalaya.ting.android.opensdk.model.track.TrackList;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The Play tab as the app opens it: ManAct on tab 2, play requests posted on the bus the way the
- * books and radio tabs post them, the player stand-in ticking on the main looper.
+ * The Play tab: a play request shows and plays the track or radio, the controls drive the player,
+ * the play list and "other radios" sheet, the history buttons and guess-like albums.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PlayTabTest {
-
-    /** Album 1001 of the content stand-in: 25 tracks, the 2nd one 90 s long. */
-    static final long ALBUM = 1001;
-
-    ActivityController<ManAct> controller;
-    ManAct act;
-    PlayFragment play;
-
-    @Before
-    public void openTheApp() {
-        controller = Robolectric.buildActivity(ManAct.class).setup();
-        act = controller.get();
-        idle();
-        play = (PlayFragment) act.fragments.get(2);
-    }
-
-    @After
-    public void closeTheApp() {
-        controller.pause().stop().destroy();
-    }
+public class PlayTabTest extends MainScreenTest {
 
     @Test
     public void aPostedTrackRequestPlaysItAndShowsItsTitleCoverAndTimes() {
@@ -185,97 +146,5 @@ public class PlayTabTest {
         clickRow(play.rv_guess_list, 0);
         assertTrue(act.currentFragment instanceof AlbumDetailsFragment);
         assertEquals(play.guessAdapter.getItem(0).getAlbumTitle(), text(((AlbumDetailsFragment) act.currentFragment).tvName));
-    }
-
-    /** Posts a play request the way the books, radio and history rows do. */
-    static void play(PlayItem item) {
-        EventBus.getDefault().post(item);
-        idle();
-    }
-
-    static PlayItem trackItem(TrackList album, int index) {
-        PlayItem item = new PlayItem();
-        item.track = album.getTracks().get(index);
-        item.trackList = album;
-        item.index = index;
-        return item;
-    }
-
-    static PlayItem radioItem(Radio radio) {
-        PlayItem item = new PlayItem();
-        item.isRadio = true;
-        item.radio = radio;
-        return item;
-    }
-
-    static TrackList tracksOf(long albumId) {
-        Map<String, String> params = new HashMap<>();
-        params.put("album_id", String.valueOf(albumId));
-        params.put("sort", "asc");
-        params.put("page", "1");
-        AtomicReference<TrackList> result = new AtomicReference<>();
-        CommonRequest.getTracks(params, callback(result));
-        idle();
-        return result.get();
-    }
-
-    static List<Radio> radiosOf(long categoryId) {
-        Map<String, String> params = new HashMap<>();
-        params.put("radio_category_id", String.valueOf(categoryId));
-        AtomicReference<RadioListByCategory> result = new AtomicReference<>();
-        CommonRequest.getRadiosByCategory(params, callback(result));
-        idle();
-        return result.get().getRadios();
-    }
-
-    static <T> IDataCallBack<T> callback(AtomicReference<T> result) {
-        return new IDataCallBack<T>() {
-            @Override
-            public void onSuccess(T object) {
-                result.set(object);
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                throw new AssertionError(message);
-            }
-        };
-    }
-
-    static String text(TextView view) {
-        return view.getText().toString();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lays a list out tall enough for all of its rows. */
-    static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-    }
-
-    /** Taps a list row as the user would. */
-    static void clickRow(RecyclerView list, int position) {
-        layOut(list);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        assertNotNull(row);
-        row.itemView.performClick();
-        idle();
-    }
-
-    /** Glide decodes off the main thread: lets it finish, a few ms at a time. */
-    static void waitFor(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
