@@ -52,7 +52,7 @@ public abstract class BaseMvpFragment extends BaseFragment implements IView {
 				if (fA instanceof BsMvpAct) {
 					List<Fragment> fs = fM.getFragments();
 					if (fs.size() >= 1) {
-						((BsMvpAct) fA).currentFragment = (BaseMvpFragment) fs.get(1);
+						((BsMvpAct) fA).currentFragment = (BaseMvpFragment) fs.get(0);
 					}
 				}
 			} catch (Exception e) {
