@@ -93,6 +93,7 @@ public class StartTest {
         View window = dialog.getDialog().getWindow().getDecorView();
 
         window.findViewById(R.id.tv_user_agreement).performClick();
+        idle();
         assertEquals(UsPriAct.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
         window.findViewById(R.id.tv_privacy).performClick();
         idle();
@@ -159,6 +160,7 @@ public class StartTest {
         assertTrue(settings.isVisible());
 
         settings.getView().findViewById(R.id.yhxy).performClick();
+        idle();
         assertEquals(UsPriAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         settings.getView().findViewById(R.id.yszc).performClick();
         Intent privacy = shadowOf(main).getNextStartedActivity();
