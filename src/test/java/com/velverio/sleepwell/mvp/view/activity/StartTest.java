@@ -20,6 +20,7 @@ import com.android.common.model.PlayItem;
 import com.android.common.store.CookieStore;
 import com.velverio.sleepwell.R;
 import com.velverio.sleepwell.mvp.view.fragment.AboutUsFragment;
+import com.velverio.sleepwell.mvp.view.fragment.BookPages;
 import com.velverio.sleepwell.mvp.view.fragment.SettingFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -52,6 +53,7 @@ public class StartTest {
     @After
     public void stopBackend() {
         backend.stop();
+        BookPages.allowClicks();
     }
 
     @Test
