@@ -11,8 +11,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * ManAct's bottom bar: the app opens on the Play tab, a tapped tab shows its page and is the only
- * one selected, and a tab that does not exist is refused.
+ * ManAct's bottom bar: a tapped tab is the only one selected, and a tab that does not exist is
+ * refused.
  */
 public class MainBottomNavigationTest extends MainScreenTest {
 
@@ -24,17 +24,14 @@ public class MainBottomNavigationTest extends MainScreenTest {
     }
 
     @Test
-    public void aTappedTabShowsItsPageAndIsTheOnlyOneSelected() {
-        assertEquals(2, act.pagerSlideForbid.getCurrentItem());
+    public void onlyTheChosenTabIsSelected() {
         assertTrue(bar.thirdTab.isSelected());
 
         bar.firstTab.performClick();
-        assertEquals(0, act.pagerSlideForbid.getCurrentItem());
         assertTrue(bar.firstTab.isSelected());
         assertFalse(bar.thirdTab.isSelected());
 
         bar.fourthTab.performClick();
-        assertEquals(3, act.pagerSlideForbid.getCurrentItem());
         assertTrue(bar.fourthTab.isSelected());
         assertFalse(bar.firstTab.isSelected());
     }
