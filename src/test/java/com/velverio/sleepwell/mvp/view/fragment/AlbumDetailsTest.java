@@ -1,6 +1,8 @@
 package com.velverio.sleepwell.mvp.view.fragment;
 
-import static com.velverio.sleepwell.mvp.view.fragment.BookPages.hostWithTab;
+import static com.velverio.sleepwell.mvp.view.fragment.BookPages.booksTab;
+import static com.velverio.sleepwell.mvp.view.fragment.BookPages.mainOnBooksTab;
+import static com.velverio.sleepwell.mvp.view.fragment.BookPages.page;
 import static com.velverio.sleepwell.mvp.view.fragment.BookPages.scrollToEnd;
 import static com.velverio.sleepwell.mvp.view.fragment.BookPages.settle;
 import static com.velverio.sleepwell.mvp.view.fragment.BookPages.startBackend;
@@ -19,7 +21,7 @@ import android.view.ViewGroup;
 
 import com.android.common.model.PlayItem;
 import com.velverio.sleepwell.R;
-import com.velverio.sleepwell.base.BsMvpActTest.Host;
+import com.velverio.sleepwell.mvp.view.activity.ManAct;
 import com.ximalaya.ting.android.opensdk.model.album.Album;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
 
@@ -63,32 +65,33 @@ public class AlbumDetailsTest {
         stopBackend(backend);
     }
 
-    public Host host;
+    public ManAct main;
     public TingBookFragment tab;
+    public AlbumListFragment hot;
 
     public AlbumDetailsFragment openHottestAlbum() {
-        tab = TingBookFragment.newInstance(null);
-        host = hostWithTab(tab);
+        main = mainOnBooksTab();
+        tab = booksTab(main);
         tab.getView().findViewById(R.id.tv_hot_book).performClick();
         settle();
-        AlbumListFragment hot = (AlbumListFragment) host.currentFragment;
+        hot = (AlbumListFragment) page(main);
         assertEquals("热门书籍", hot.tvCenter.getText().toString());
         waitFor(() -> hot.recyclerCategoriesList.getChildCount() > 0);
         tapRow(hot.recyclerCategoriesList, 0);
-        return (AlbumDetailsFragment) host.currentFragment;
+        return (AlbumDetailsFragment) page(main);
     }
 
     /**
      * The tab's first category row, its first album: the 25 tracks of "有声书·书风之1".
      */
     public AlbumDetailsFragment openFirstBookOfTheTab() {
-        tab = TingBookFragment.newInstance(null);
-        host = hostWithTab(tab);
+        main = mainOnBooksTab();
+        tab = booksTab(main);
         waitFor(() -> tab.recyclerBook.getChildCount() > 0);
         ViewGroup albums = tab.recyclerBook.getChildAt(0).findViewById(R.id.ll_category_albums);
         albums.getChildAt(0).performClick();
         settle();
-        AlbumDetailsFragment details = (AlbumDetailsFragment) host.currentFragment;
+        AlbumDetailsFragment details = (AlbumDetailsFragment) page(main);
         assertEquals("有声书·书风之1", details.tvName.getText().toString());
         return details;
     }
@@ -96,7 +99,7 @@ public class AlbumDetailsTest {
     @Test
     public void albumDetailsShowHeaderIntroWithGuessesAndPagedTracks() {
         AlbumDetailsFragment details = openHottestAlbum();
-        Album hottest = ((AlbumListFragment) host.getSupportFragmentManager().getFragments().get(1)).albumAdapter.getItem(0);
+        Album hottest = hot.albumAdapter.getItem(0);
 
         assertEquals(hottest.getAlbumTitle(), details.tvName.getText().toString());
         assertEquals(hottest.getPlayCount() + "播放量", details.tvNum.getText().toString());
@@ -133,9 +136,10 @@ public class AlbumDetailsTest {
         assertSame(tracks.adapter.getData().get(22), item.track);
         assertEquals(25, item.trackList.getTracks().size());
         assertSame(item.track, item.trackList.getTracks().get(item.index));
-        // the play request takes the user out of the books pages, back to the tab
+        // the play request closes the books pages and brings the player tab forward
         settle();
-        assertEquals(0, host.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(2, main.pagerSlideForbid.getCurrentItem());
     }
 
     @Test
@@ -161,15 +165,17 @@ public class AlbumDetailsTest {
         AlbumDetailsFragment details = openHottestAlbum();
         assertNotNull(details);
 
-        host.onBackPressed();
+        main.onBackPressed();
         settle();
         assertFalse(details.isAdded());
-        assertTrue(host.currentFragment instanceof AlbumListFragment);
-        assertTrue(host.currentFragment.isVisible());
-        host.onBackPressed();
+        assertSame(hot, page(main));
+        assertTrue(hot.isVisible());
+        assertSame(hot, main.currentFragment);
+        main.onBackPressed();
         settle();
-        assertEquals(0, host.getSupportFragmentManager().getBackStackEntryCount());
-        assertSame(tab, host.getSupportFragmentManager().getFragments().get(0));
-        assertEquals(1, host.getSupportFragmentManager().getFragments().size());
+        assertEquals(null, page(main));
+        assertEquals(1, main.pagerSlideForbid.getCurrentItem());
+        assertTrue(tab.isVisible());
+        assertFalse(main.isFinishing());
     }
 }

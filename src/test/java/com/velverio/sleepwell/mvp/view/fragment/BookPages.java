@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.view.View;
 import com.android.common.network.ApiClient;
 import com.android.common.store.CookieStore;
 import com.velverio.sleepwell.R;
-import com.velverio.sleepwell.base.BsMvpActTest.Host;
+import com.velverio.sleepwell.mvp.view.activity.ManAct;
 
 import org.robolectric.Robolectric;
 
@@ -25,18 +26,31 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * What the books tests share: the tab in a BsMvpAct host with the pages' container (the main
- * screen's tab 1 and its container), the backend stand-in, and ways to let answers arrive, to tap
- * and to scroll.
+ * What the books tests share: the main screen on its books tab, the backend stand-in, and ways to
+ * let answers arrive, to tap and to scroll.
  */
 public class BookPages {
 
-    public static Host hostWithTab(TingBookFragment tab) {
+    /**
+     * The main screen, moved to its books tab (tab 1) with the bottom bar.
+     */
+    public static ManAct mainOnBooksTab() {
         allowClicks();
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, tab).commitNow();
-        return host;
+        ManAct main = Robolectric.buildActivity(ManAct.class).setup().get();
+        main.mainBottomNavigation.secondTab.performClick();
+        settle();
+        return main;
+    }
+
+    public static TingBookFragment booksTab(ManAct main) {
+        return (TingBookFragment) main.fragments.get(1);
+    }
+
+    /**
+     * The page shown over the tabs, in the main screen's container.
+     */
+    public static Fragment page(ManAct main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /**

@@ -1,7 +1,8 @@
 package com.velverio.sleepwell.mvp.view.fragment;
 
 import static com.velverio.sleepwell.mvp.view.fragment.BookPages.backendDown;
-import static com.velverio.sleepwell.mvp.view.fragment.BookPages.hostWithTab;
+import static com.velverio.sleepwell.mvp.view.fragment.BookPages.booksTab;
+import static com.velverio.sleepwell.mvp.view.fragment.BookPages.mainOnBooksTab;
 import static com.velverio.sleepwell.mvp.view.fragment.BookPages.settle;
 import static com.velverio.sleepwell.mvp.view.fragment.BookPages.startBackend;
 import static com.velverio.sleepwell.mvp.view.fragment.BookPages.stopBackend;
@@ -47,20 +48,19 @@ public class BooksTabTest {
     @Test
     public void tabShowsBannerAndCategoriesEachWithTwoAlbums() throws Exception {
         backend = startBackend();
-        TingBookFragment tab = TingBookFragment.newInstance(null);
-        hostWithTab(tab);
+        TingBookFragment tab = booksTab(mainOnBooksTab());
 
         waitFor(() -> tab.recyclerBook.getAdapter() != null && tab.bannerAdapter.getCount() > 0);
         assertEquals(BackendServer.BANNER_COUNT, tab.viewPagerBanner.getViewPager().getAdapter().getCount());
         waitFor(() -> ((ImageView) tab.viewPagerBanner.getViewPager().getChildAt(0)
                 .findViewById(R.id.iv_banner_icon)).getDrawable() != null);
 
-        // the banner moves on by itself every 3 seconds
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-        assertEquals(1, tab.viewPagerBanner.getCurrentItem());
-        // and after the last of the 5 it starts again at the first
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000 * 4 + 100));
-        assertEquals(0, tab.viewPagerBanner.getCurrentItem());
+        // the banner moves on by itself every 3 seconds, and after the last it starts again
+        int shown = tab.viewPagerBanner.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals((shown + 1) % BackendServer.BANNER_COUNT, tab.viewPagerBanner.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000 * (BackendServer.BANNER_COUNT - 1)));
+        assertEquals(shown, tab.viewPagerBanner.getCurrentItem());
 
         RecyclerView list = tab.recyclerBook;
         settle();
@@ -75,8 +75,7 @@ public class BooksTabTest {
     @Test
     public void backendDownShowsTheBuiltInCategoriesEvenThoseWithoutAlbums() throws Exception {
         backendDown();
-        TingBookFragment tab = TingBookFragment.newInstance(null);
-        hostWithTab(tab);
+        TingBookFragment tab = booksTab(mainOnBooksTab());
 
         waitFor(() -> tab.recyclerBook.getAdapter() != null);
         settle();
@@ -93,8 +92,7 @@ public class BooksTabTest {
         CookieStore.setCategoryResponseCache("[{\"id\":1,\"categoryName\":\"相声评书\",\"categoryId\":\"12\"},"
                 + "{\"id\":2,\"categoryName\":\"历史\",\"categoryId\":\"9\"}]");
         backendDown();
-        TingBookFragment tab = TingBookFragment.newInstance(null);
-        hostWithTab(tab);
+        TingBookFragment tab = booksTab(mainOnBooksTab());
 
         waitFor(() -> tab.recyclerBook.getAdapter() != null);
         settle();

@@ -1,7 +1,9 @@
 package com.velverio.sleepwell.mvp.view.fragment;
 
 import static com.velverio.sleepwell.mvp.view.fragment.BookPages.backendDown;
-import static com.velverio.sleepwell.mvp.view.fragment.BookPages.hostWithTab;
+import static com.velverio.sleepwell.mvp.view.fragment.BookPages.booksTab;
+import static com.velverio.sleepwell.mvp.view.fragment.BookPages.mainOnBooksTab;
+import static com.velverio.sleepwell.mvp.view.fragment.BookPages.page;
 import static com.velverio.sleepwell.mvp.view.fragment.BookPages.scrollToEnd;
 import static com.velverio.sleepwell.mvp.view.fragment.BookPages.settle;
 import static com.velverio.sleepwell.mvp.view.fragment.BookPages.startBackend;
@@ -14,7 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.velverio.sleepwell.R;
-import com.velverio.sleepwell.base.BsMvpActTest.Host;
+import com.velverio.sleepwell.mvp.view.activity.ManAct;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,12 +41,12 @@ public class CategoriesAndAlbumListTest {
     @Test
     public void categoryGridOpensAnAlbumListThatLoadsPagesToTheEnd() throws Exception {
         backend = startBackend();
-        TingBookFragment tab = TingBookFragment.newInstance(null);
-        Host host = hostWithTab(tab);
+        ManAct main = mainOnBooksTab();
+        TingBookFragment tab = booksTab(main);
 
         tab.getView().findViewById(R.id.tv_categories).performClick();
         settle();
-        CategoriesFragment grid = (CategoriesFragment) host.currentFragment;
+        CategoriesFragment grid = (CategoriesFragment) page(main);
         assertEquals("全部分类", grid.tvCenter.getText().toString());
         waitFor(() -> grid.recyclerCategories.getChildCount() == 6);
         TextView first = grid.recyclerCategories.getChildAt(0).findViewById(R.id.tv_category_name);
@@ -52,7 +54,7 @@ public class CategoriesAndAlbumListTest {
 
         grid.recyclerCategories.getChildAt(0).performClick();
         settle();
-        AlbumListFragment albums = (AlbumListFragment) host.currentFragment;
+        AlbumListFragment albums = (AlbumListFragment) page(main);
         assertEquals("有声书", albums.tvCenter.getText().toString());
         RecyclerView list = albums.recyclerCategoriesList;
         waitFor(() -> albums.albumAdapter.getData().size() == 20);
@@ -68,12 +70,12 @@ public class CategoriesAndAlbumListTest {
     @Test
     public void backendDownShowsTheBuiltInCategoryGrid() throws Exception {
         backendDown();
-        TingBookFragment tab = TingBookFragment.newInstance(null);
-        Host host = hostWithTab(tab);
+        ManAct main = mainOnBooksTab();
+        TingBookFragment tab = booksTab(main);
 
         tab.getView().findViewById(R.id.tv_categories).performClick();
         settle();
-        CategoriesFragment grid = (CategoriesFragment) host.currentFragment;
+        CategoriesFragment grid = (CategoriesFragment) page(main);
         waitFor(() -> grid.categoryAdapter.getData().size() > 0);
         assertEquals(25, grid.categoryAdapter.getData().size());
         assertTrue(grid.recyclerCategories.getChildCount() > 0);
