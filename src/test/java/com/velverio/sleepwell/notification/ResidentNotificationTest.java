@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.android.common.lifecycle.AppServiceManager;
 import com.velverio.sleepwell.R;
 import com.velverio.sleepwell.bean.event.NotificationOperationEvent;
 import com.velverio.sleepwell.mvp.view.activity.ManAct;
@@ -32,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLog;
@@ -39,11 +39,12 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The resident notification: started with the main screen's services, its buttons reach the receiver. */
+/** The resident notification: started with the main screen, its buttons reach the receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class ResidentNotificationTest {
 
     private Application app;
+    private ActivityController<ManAct> main;
     private final List<NotificationOperationEvent> events = new ArrayList<>();
 
     @Subscribe
@@ -62,12 +63,14 @@ public class ResidentNotificationTest {
         EventBus.getDefault().unregister(this);
     }
 
-    /** Starts the services as ManAct does and creates the resident service the system would start. */
+    /** Opens the main screen, which starts the app's services, and creates the service it asked for. */
     private ServiceController<NotificationService> startResident() {
-        AppServiceManager.getInstance().start();
+        main = Robolectric.buildActivity(ManAct.class).setup();
         Intent started = shadowOf(app).getNextStartedService();
+        while (started != null && !NotificationService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
         assertNotNull(started);
-        assertEquals(NotificationService.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildService(NotificationService.class, started).create();
     }
 
@@ -93,6 +96,7 @@ public class ResidentNotificationTest {
 
         startResident();
         View notification = shownNotification();
+        shadowOf(app).clearNextStartedActivities();
 
         notification.findViewById(R.id.noti_home).performClick();
         idle();
@@ -112,12 +116,16 @@ public class ResidentNotificationTest {
     }
 
     @Test
-    public void stoppingTheServicesTakesTheReceiverAway() {
+    public void closingTheMainScreenTakesTheNotificationAway() {
         ServiceController<NotificationService> service = startResident();
-        AppServiceManager.getInstance().stop();
+        main.pause().stop().destroy();
         Intent stopped = shadowOf(app).getNextStoppedService();
-        assertEquals(NotificationService.class.getName(), stopped.getComponent().getClassName());
+        while (stopped != null && !NotificationService.class.getName().equals(stopped.getComponent().getClassName())) {
+            stopped = shadowOf(app).getNextStoppedService();
+        }
+        assertNotNull(stopped);
         service.destroy();
+        shadowOf(app).clearNextStartedActivities();
 
         app.sendBroadcast(new Intent("com.velverio.sleepwell.ACTION_HOME").setPackage(app.getPackageName()));
         idle();
