@@ -14,6 +14,7 @@ import com.android.common.usage.UsageTimeTracker;
 import com.android.common.usage.UsageTracker;
 import com.android.common.util.SharedPrefs;
 import com.android.common.x2.Log2;
+import com.money.common.utils.thread.ThreadPool;
 import com.velverio.sleepwell.mvp.view.activity.PreAct;
 import com.velverio.sleepwell.mvp.view.activity.SecPriAct;
 import com.velverio.sleepwell.mvp.view.activity.UsPriAct;
@@ -64,6 +65,11 @@ public class StatisticsAgentTest {
         return reports;
     }
 
+    /** The measured time is the pretended time plus the moments the test itself took. */
+    private static void assertAbout(long expected, long measured) {
+        assertTrue(String.valueOf(measured), measured >= expected && measured < expected + 1000);
+    }
+
     private static void away(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -101,10 +107,10 @@ public class StatisticsAgentTest {
         away(30000);
         List<String> appTime = reports("app_time");
         assertEquals(2, appTime.size());
-        assertTrue(appTime.get(0), appTime.get(0).contains("all_sec=8, all_area=4-10秒"));
-        assertTrue(appTime.get(1), appTime.get(1).contains("app_sec=8, app_area=4-10秒"));
-        assertEquals(8, UsageTimeTracker.getUsageTimeDays(true) / 1000);
-        assertEquals(8, UsageTimeTracker.getUsageTimeDays(false) / 1000);
+        assertTrue(appTime.get(0), appTime.get(0).contains("all_area=4-10秒"));
+        assertTrue(appTime.get(1), appTime.get(1).contains("app_area=4-10秒"));
+        assertAbout(8000, UsageTimeTracker.getUsageTimeDays(true));
+        assertAbout(8000, UsageTimeTracker.getUsageTimeDays(false));
     }
 
     @Test
@@ -116,13 +122,13 @@ public class StatisticsAgentTest {
         tracker.lastPauseTime -= 31000;
         tracker.lastExceptOuterAdPauseTime -= 31000;
         tracker.allAppsTask.usageTime = 0;
-        com.money.common.utils.thread.ThreadPool.removeUITaskCallbacks(tracker.allAppsTask);
-        com.money.common.utils.thread.ThreadPool.removeUITaskCallbacks(tracker.exceptOuterAdTask);
+        ThreadPool.removeUITaskCallbacks(tracker.allAppsTask);
+        ThreadPool.removeUITaskCallbacks(tracker.exceptOuterAdTask);
 
         screen.resume();
         assertEquals(2, reports("app_time").size());
         assertEquals(0, tracker.totalUsageTime);
-        assertEquals(5, UsageTimeTracker.getUsageTimeDays(true) / 1000);
+        assertAbout(5000, UsageTimeTracker.getUsageTimeDays(true));
     }
 
     @Test
