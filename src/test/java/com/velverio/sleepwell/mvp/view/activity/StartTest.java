@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.android.common.network.ApiClient;
 import com.android.common.model.PlayItem;
 import com.android.common.store.CookieStore;
 import com.velverio.sleepwell.R;
@@ -46,13 +45,12 @@ public class StartTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.baseUrl());
+        backend = BookPages.startBackend();
     }
 
     @After
     public void stopBackend() {
-        backend.stop();
+        BookPages.stopBackend(backend);
         BookPages.allowClicks();
     }
 
