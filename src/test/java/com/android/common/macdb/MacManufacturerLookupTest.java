@@ -1,6 +1,7 @@
 package com.android.common.macdb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.os.Looper;
@@ -16,7 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +48,7 @@ public class MacManufacturerLookupTest {
     public void labelsEachDeviceByBrandAndUnknownWhenThereIsNone() throws Exception {
         List<WifiDeviceInfo> devices = Arrays.asList(
                 device("A4:45:19:01:02:03"),   // Xiaomi
-                device("24:79:f3:01:02:03"),   // "GUANGDONG OPPO ..." does not contain "GUANGDONG_OPPO"
+                device("24:79:f3:01:02:03"),   // GUANGDONG_OPPO
                 device("02:00:00:01:02:03"),   // not in the table
                 device("a4:45"),               // too short to have a prefix
                 device(null));
@@ -57,10 +60,23 @@ public class MacManufacturerLookupTest {
         }
         assertEquals(1, delivered.size());
         assertEquals("Xiaomi", devices.get(0).getManufacture());
-        assertEquals("UNKNOWN", devices.get(1).getManufacture());
+        assertEquals("GUANGDONG_OPPO", devices.get(1).getManufacture());
         assertEquals("UNKNOWN", devices.get(2).getManufacture());
         assertEquals("UNKNOWN", devices.get(3).getManufacture());
         assertEquals("UNKNOWN", devices.get(4).getManufacture());
+    }
+
+    @Test
+    public void everyRowOfTheDataNamesADifferentMaker() {
+        // One row for each maker that matchVendor tests: a row spelt otherwise answers UNKNOWN.
+        Set<String> makers = new HashSet<>();
+        for (Mac record : lookup.macDao.loadAll()) {
+            WifiDeviceInfo info = device(null);
+            lookup.matchVendor(info, record);
+            assertNotEquals(record.getVendor(), "UNKNOWN", info.getManufacture());
+            makers.add(info.getManufacture());
+        }
+        assertEquals(30, makers.size());
     }
 
     private static WifiDeviceInfo device(String mac) {
