@@ -24,6 +24,8 @@ public class PlayerController implements PlayerContract {
     public static PlayerController instance;
     public XmPlayerManager player;
     public IXmPlayerStatusListener userListener;
+    /** The connect listener init added, removed again by release. */
+    public XmPlayerManager.IConnectAndDisConnectListener connectListener;
 
     /**
      * Forwards every SDK callback to the current user listener, if any. Keeping one fixed listener
@@ -182,7 +184,7 @@ public class PlayerController implements PlayerContract {
                     .build();
             // The SDK gets a foreground notification with id 10000 at start-up.
             player.setNotificationForNoCrash(10000, notification);
-            player.addOnConnectedListerner(new XmPlayerManager.IConnectAndDisConnectListener() {
+            player.addOnConnectedListerner(connectListener = new XmPlayerManager.IConnectAndDisConnectListener() {
                 @Override
                 public void onConnected() {
 
@@ -200,10 +202,11 @@ public class PlayerController implements PlayerContract {
 
     @Override
     public void release() {
-        // Order: detach the listener first, so stop and reset do not forward callbacks. Then null
+        // Order: detach the listeners first, so stop and reset do not forward callbacks. Then null
         // the field so a later init builds the player again.
         if (player != null) {
             player.removePlayerStatusListener(statusListener);
+            player.removeOnConnectedListerner(connectListener);
             player.stop();
             player.resetPlayer();
             player = null;

@@ -21,7 +21,7 @@ import retrofit2.Retrofit;
  * Holds the login state: user info, the raw cookie string and the session id taken from it.
  */
 public class UserManager implements UserContract {
-    public static UserManager instance;
+    public static volatile UserManager instance;
     public UserApi api;
     public String sessionId = "";
     public String cookies = "";

@@ -7,6 +7,7 @@ import com.android.common.base.BasePresenter;
 import com.android.common.contract.IAlbumPresenter;
 import com.android.common.e4.AlbumRepository;
 import com.android.common.ui.AlbumListView;
+import com.android.common.util.ToastUtils;
 import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
 import com.ximalaya.ting.android.opensdk.model.album.AlbumList;
 import com.ximalaya.ting.android.opensdk.model.category.Category;
@@ -34,7 +35,8 @@ public class AlbumPresenter extends BasePresenter<AlbumListView> implements IAlb
 
             @Override
             public void onError(int i, String s) {
-
+                // Shown as a toast of the message, as the track list does.
+                ToastUtils.show(s);
             }
         });
     }

@@ -260,8 +260,8 @@ public class StatisticsAgent {
 			AbstractGrowingIO.getInstance().setUserId(visitorId);
 		}
 		// Runs after the GrowingIO setup above, so the log checks before this point use the value
-		// from DebugUtils.isDebug(), not release.
-		debugEnabled = release;
+		// from DebugUtils.isDebug(); from here on a release build logs nothing.
+		debugEnabled = !release;
 		// The receiver is registered before the lifecycle callbacks, so broadcasts from other
 		// processes already have a main-process listener when activities start.
 		registerMainProcessReceiver();
@@ -292,7 +292,10 @@ public class StatisticsAgent {
 			if (Build.VERSION.SDK_INT >= 33) {
 				AppContext.get().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 			} else {
-				AppContext.get().registerReceiver(receiver, filter);
+				// Below API 33 the receiver is exported: only senders holding the app's signature
+				// permission, its own processes, reach it.
+				AppContext.get().registerReceiver(receiver, filter,
+						AppContext.get().getPackageName() + MainProcessReceiver.PERMISSION_SUFFIX, null);
 			}
 		}
 	}
@@ -300,6 +303,7 @@ public class StatisticsAgent {
 	public static class MainProcessReceiver extends BroadcastReceiver {
 
 		public final static String ACTION_STATISTICS = "com.money.statistics.MainProcessLifeCycleRecever";
+		public final static String PERMISSION_SUFFIX = ".permission.MAIN_PROCESS_STATISTICS";
 
 		public final static String INTENT_KEY_PKG = "INTENT_KEY_PKG";
 		public final static String INTENT_KEY_COM_NAME = "INTENT_KEY_COM_NAME";
@@ -408,12 +412,11 @@ public class StatisticsAgent {
 			try {
 				if (!TextUtils.isEmpty(value)) {
 					value = value.trim();
-					// Strings of exactly length characters are also cut. The result is length - 1
-					// characters long, e.g. length 128 gives at most 127.
-					if (value.length() >= length) {
+					// Strings longer than length are cut to length characters, e.g. 128 at most.
+					if (value.length() > length) {
 						if (isDebugEnabled())
 							LogUtils.warn(TAG, "Event string too long > " + length + " :" + value);
-						value = value.substring(0, length - 1);
+						value = value.substring(0, length);
 					}
 				}
 			} catch (Exception e) {

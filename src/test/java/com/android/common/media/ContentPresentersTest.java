@@ -133,6 +133,17 @@ public class ContentPresentersTest {
     }
 
     @Test
+    public void albumsThatFailToLoadShowTheMessage() {
+        AlbumPresenter presenter = new AlbumPresenter(RuntimeEnvironment.getApplication());
+        presenter.attachView(screen);
+
+        presenter.loadAlbums(null, 1, new Category());
+        idle();
+        assertEquals(0, screen.answers);
+        assertEquals("category_id is required", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void tracksOfAnAlbumArrivePageByPage() {
         TrackListPresenter presenter = new TrackListPresenter(RuntimeEnvironment.getApplication());
         presenter.attachView(screen);

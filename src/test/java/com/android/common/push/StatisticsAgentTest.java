@@ -75,7 +75,16 @@ public class StatisticsAgentTest {
     }
 
     @Test
+    public void aReleaseBuildLogsNoDebugDetails() {
+        // The app here is not debuggable: a release build, which the app inits with release true.
+        assertFalse(StatisticsAgent.isDebugEnabled());
+        assertFalse(StatisticsAgent.isLogEnabled());
+    }
+
+    @Test
     public void customEventsReachTheAgent() {
+        // As in a debug build, where the agent logs each event it is given.
+        StatisticsAgent.setDebugEnabled(true);
         final List<String> recorded = new ArrayList<>();
         Log2.sLogger = new Log2.Logger2() {
             public void setEnabled(boolean isEnabled) {}
@@ -89,6 +98,7 @@ public class StatisticsAgentTest {
             Analytics.onEvent("notiBarCLick", new String[]{"notiItem", "flashlight"});
         } finally {
             Log2.sLogger = Log2.DEFAULT_LOGGER;
+            StatisticsAgent.setDebugEnabled(false);
         }
         assertEquals(1, recorded.size());
         assertEquals("UmengStatistics: statistics custom event:notiBarCLick {notiItem=flashlight}", recorded.get(0));

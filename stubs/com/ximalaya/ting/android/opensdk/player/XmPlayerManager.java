@@ -121,6 +121,10 @@ public class XmPlayerManager {
         }
     }
 
+    public void removeOnConnectedListerner(IConnectAndDisConnectListener listener) {
+        connectListeners.remove(listener);
+    }
+
     public void addPlayerStatusListener(IXmPlayerStatusListener listener) {
         if (listener != null && !statusListeners.contains(listener)) {
             statusListeners.add(listener);

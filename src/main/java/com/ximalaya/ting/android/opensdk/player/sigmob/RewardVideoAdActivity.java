@@ -92,8 +92,8 @@ public class RewardVideoAdActivity extends Activity {
     }
 
     /**
-     * If creating the ad throws, windRewardedVideoAd stays null and setting the listener below
-     * throws a NullPointerException.
+     * If creating the ad throws, windRewardedVideoAd stays null and no listener is set; the
+     * prompt's confirm then takes the not-ready path.
      */
     private void initSigmobAdSdk() {
         initSigmobSDK();
@@ -102,6 +102,9 @@ public class RewardVideoAdActivity extends Activity {
             windRewardedVideoAd = new WindRewardedVideoAd(this, new WindRewardAdRequest(placementId, "", null));
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (windRewardedVideoAd == null) {
+            return;
         }
         windRewardedVideoAd.setWindRewardedVideoAdListener(new WindRewardedVideoAdListener() {
             @Override
