@@ -45,14 +45,13 @@ public abstract class BaseMvpFragment extends BaseFragment implements IView {
 		// Null when the fragment is detached; then nothing is popped.
 		FragmentManager fM = getFragmentManager();
 		if (fM != null) {
-			// Any failure updating currentFragment, such as a wrong cast, is ignored so popping
-			// still happens.
+			// Any failure updating currentFragment is ignored so popping still happens.
 			try {
 				FragmentActivity fA = getActivity();
 				if (fA instanceof BsMvpAct) {
 					List<Fragment> fs = fM.getFragments();
 					if (fs.size() >= 1) {
-						((BsMvpAct) fA).currentFragment = (BaseMvpFragment) fs.get(0);
+						((BsMvpAct) fA).currentFragment = fs.get(0);
 					}
 				}
 			} catch (Exception e) {

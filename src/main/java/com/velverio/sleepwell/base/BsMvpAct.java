@@ -87,12 +87,11 @@ public abstract class BsMvpAct extends BsAct implements IView {
 		}
 		super.onBackPressed();
 		try {
-			// After the pop the last listed fragment is taken as current; a non-BaseMvpFragment
-			// makes the cast throw and current stays as before.
+			// After the pop the last listed fragment is taken as current, whatever its class.
 			List<Fragment> fs = getSupportFragmentManager().getFragments();
 			int size = fs.size();
 			if (size >= 1) {
-				currentFragment = (BaseMvpFragment) fs.get(size - 1);
+				currentFragment = fs.get(size - 1);
 			}
 		} catch (Exception e) {
 		}

@@ -99,6 +99,20 @@ public class BsMvpActTest {
     }
 
     @Test
+    public void aShownPushOutlivesTheScreenBeingRecreated() {
+        ActivityController<SecPriAct> controller = Robolectric.buildActivity(SecPriAct.class).setup();
+        EventBus.getDefault().post(new PushEvent("今晚早点休息", false));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SecPriAct recreated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PushDialog dialog = shownPush(recreated);
+        dialog.getDialog().findViewById(R.id.btn_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(recreated.getSupportFragmentManager().findFragmentByTag("stop_service_dialogpush"));
+    }
+
+    @Test
     public void switchFragmentShowsOverCurrentAndBackReturnsThenFinishes() {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         Page first = new Page();
@@ -124,6 +138,20 @@ public class BsMvpActTest {
         assertFalse(host.isFinishing());
         host.onBackPressed();
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void poppingAllPagesLeavesTheBottomFragmentCurrent() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        Page bottom = new Page();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.container, bottom).commitNow();
+        Page page = new Page();
+        host.switchFragment(bottom, page);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.popAllFragments();
+        assertFalse(page.isAdded());
+        assertSame(bottom, host.currentFragment);
     }
 
     @Test

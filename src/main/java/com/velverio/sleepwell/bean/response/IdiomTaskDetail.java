@@ -44,18 +44,12 @@ public class IdiomTaskDetail extends BaseEntity {
             Collections.sort(rewardList, new Comparator<RewardItem>() {
                 @Override
                 public int compare(RewardItem o1, RewardItem o2) {
-                    // The comparator never returns 0 for two non-null items, so equal counts are
-                    // ordered arbitrarily, and sort may throw for breaking the comparator
-                    // contract. Null items compare as equal to everything.
+                    // Equal counts compare as equal; null items sort first.
                     if (o1 != null && o2 != null) {
-                        if (o1.getCount() > o2.getCount()) {
-                            return 1;
-                        } else {
-                            return -1;
-                        }
+                        return Integer.compare(o1.getCount(), o2.getCount());
 
                     } else {
-                        return 0;
+                        return o1 == o2 ? 0 : (o1 == null ? -1 : 1);
                     }
                 }
             });

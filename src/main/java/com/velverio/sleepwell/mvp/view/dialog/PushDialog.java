@@ -52,7 +52,7 @@ public class PushDialog extends BaseDialogFragment {
             setCancelable(false);
         }
         Analytics.trackEvent("PushPopupShow");
-        ((TextView) view.findViewById(R.id.tv_content)).setText(popupInfo.getContent());
+        ((TextView) view.findViewById(R.id.tv_content)).setText(popupInfo != null ? popupInfo.getContent() : null);
         // For a forced popup, confirm only posts PushConfirmEvent and leaves the dialog open, so
         // whoever handles the event decides what happens next. Otherwise it dismisses, allowing
         // state loss so a click after onSaveInstanceState does not throw.

@@ -294,7 +294,8 @@ public class AlbumDetailsFragment extends BaseMvpFragment {
             ivIc.setImageResource(R.drawable.play_n);
             tvStatus.setText("播放全部");
 
-            if (changePlayState) {
+            // Without the album arguments the pager has no adapter and there is nothing to play.
+            if (changePlayState && mViewpager.getAdapter() != null) {
                 // instantiateItem returns the fragment already attached at position 1, or creates
                 // it. The cast assumes the track list sits there.
                 TracksFragment fragment = ((TracksFragment) mViewpager.getAdapter().instantiateItem(mViewpager, 1));

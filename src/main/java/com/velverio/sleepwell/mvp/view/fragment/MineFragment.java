@@ -20,6 +20,7 @@ import com.android.common.quickadapter.BaseQuickAdapter;
 import com.android.common.media.GuessLikePresenter;
 import com.android.common.media.HomePresenter;
 import com.android.common.mvp.Presenter;
+import com.android.common.util.ToastUtils;
 import com.velverio.sleepwell.R;
 import com.velverio.sleepwell.base.BaseMvpFragment;
 import com.velverio.sleepwell.base.BsMvpAct;
@@ -200,7 +201,7 @@ public class MineFragment extends BaseMvpFragment implements PlayHistoryView, Gu
 
                 @Override
                 public void onError(int code, String message) {
-
+                    ToastUtils.show(message);
                 }
             });
         }

@@ -924,6 +924,10 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The next view registers again in initView.
+        if (PlayerController.getInstance().userListener == this) {
+            PlayerController.getInstance().setUserListener(null);
+        }
         if (rotateAnimation != null) {
             rotateAnimation.cancel();
             rotateAnimation = null;

@@ -61,10 +61,11 @@ public class TracksFragment extends BaseMvpFragment implements TrackListView {
     }
 
     public void postPlayTrack(){
-        if (trackList == null){
+        // An album with no tracks has nothing to play.
+        if (trackList == null || adapter.getData().isEmpty()){
             return;
         }
-        // Plays the first loaded track; an empty track list makes get(0) throw.
+        // Plays the first loaded track.
         Track track = adapter.getData().get(0);
         TrackList curTracks = new TrackList();
         curTracks.setAlbumId(trackList.getAlbumId());

@@ -1,5 +1,6 @@
 package com.velverio.sleepwell.mvp.view.fragment;
 
+import static com.velverio.sleepwell.mvp.view.fragment.BookPages.allowClicks;
 import static com.velverio.sleepwell.mvp.view.fragment.BookPages.booksTab;
 import static com.velverio.sleepwell.mvp.view.fragment.BookPages.mainOnBooksTab;
 import static com.velverio.sleepwell.mvp.view.fragment.BookPages.page;
@@ -158,6 +159,20 @@ public class AlbumDetailsTest {
         assertEquals(0, posted.get(0).index);
         assertSame(first, posted.get(0).track);
         assertEquals(tracks.adapter.getData().size(), posted.get(0).trackList.getTracks().size());
+    }
+
+    @Test
+    public void playAllWithoutAnAlbumPlaysNothing() {
+        main = mainOnBooksTab();
+        main.switchFragment(null, AlbumDetailsFragment.newInstance(null));
+        settle();
+        AlbumDetailsFragment details = (AlbumDetailsFragment) page(main);
+
+        allowClicks();
+        details.getView().findViewById(R.id.btPlayAll).performClick();
+        settle();
+        assertTrue(posted.isEmpty());
+        assertSame(details, page(main));
     }
 
     @Test

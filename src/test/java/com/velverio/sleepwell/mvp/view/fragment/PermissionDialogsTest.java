@@ -77,6 +77,9 @@ public class PermissionDialogsTest extends DialogHostTest {
         show(dialog);
         assertTrue(shows(dialog.getView(), activity.getString(R.string.perm_hint_content)));
         assertTrue(analyticsLogged("permissionPopShow"));
+        dialog.getDialog().onBackPressed();
+        idle();
+        assertTrue(dialog.getDialog().isShowing());
         click(dialog, R.id.tvKnow);
         assertEquals("[click]", calls.toString());
         assertTrue(analyticsLogged("permissionPopClick"));

@@ -2,6 +2,8 @@ package com.velverio.sleepwell.mvp.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +13,12 @@ import android.view.View;
 
 import com.android.common.e4.PlayerController;
 import com.velverio.sleepwell.R;
+import com.velverio.sleepwell.mvp.view.activity.ManAct;
 import com.ximalaya.ting.android.opensdk.model.live.radio.Radio;
 import com.ximalaya.ting.android.opensdk.model.track.TrackList;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -49,6 +53,16 @@ public class PlayTabTest extends MainScreenTest {
 
         waitFor(() -> play.circleImageView.getDrawable() instanceof BitmapDrawable
                 && act.mainBottomNavigation.avatarImage.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void aClosedPlayTabLeavesThePlayerAndTheNextOneTakesIt() {
+        controller.pause().stop().destroy();
+        assertNull(PlayerController.getInstance().userListener);
+
+        controller = Robolectric.buildActivity(ManAct.class).setup();
+        idle();
+        assertSame(controller.get().fragments.get(2), PlayerController.getInstance().userListener);
     }
 
     @Test
