@@ -89,6 +89,7 @@ public class SpreadItem extends RelativeLayout implements View.OnClickListener, 
         Drawable iconImageDrawable = array.getDrawable(1);
         // When the attribute is absent the item defaults to the expandable mode 0x01.
         layoutMode = array.getInt(0, 0x01);
+        array.recycle();
 
         if (!TextUtils.isEmpty(titleStr)) {
             titleText.setText(titleStr);

@@ -109,6 +109,10 @@ public class WidgetsTest {
         assertEquals(0xFF0000FF, ring.progressPaint.getColor());
         ring.setProgress(10);
         assertEquals(0xFF0000FF, ring.progressPaint.getColor());
+        // null clears it: the colour follows the progress again.
+        ring.setProgressFixedColor(null);
+        ring.setProgress(10);
+        assertEquals(0xFF00FF00, ring.progressPaint.getColor());
     }
 
     @Test

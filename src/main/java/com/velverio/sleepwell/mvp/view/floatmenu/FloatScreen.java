@@ -98,7 +98,8 @@ public class FloatScreen extends FrameLayout implements View.OnClickListener {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Listeners are removed before cancel so the end callbacks (onMenuToggled, hiding,
-        // hideListener) do not fire for a detached view.
+        // hideListener) do not fire for a detached view; nor do the pending runnables.
+        handler.removeCallbacksAndMessages(null);
         cancelAnimators();
     }
 
@@ -328,8 +329,9 @@ public class FloatScreen extends FrameLayout implements View.OnClickListener {
 
         if (!expanded) {
             // Drops the pending auto-collapse and any delayed animator start, so a stale runnable
-            // cannot run after this collapse.
+            // cannot run after this collapse, and stops an expand still running.
             handler.removeCallbacksAndMessages(null);
+            cancelAnimators();
         }
 
         if (expanded) {

@@ -151,6 +151,21 @@ public class WaveView extends View {
         }
     }
 
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoStart && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The endless animator would keep redrawing, and holding, a view no longer shown.
+        animator.cancel();
+    }
+
 
     public int dpToPx(int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -177,7 +192,7 @@ public class WaveView extends View {
         // below closes that gap.
         for (float x = 0; x <= getWidth(); x += 20) {
             //这里算出波浪的高度
-            float y = (float) (amplitude * Math.sin(angularFrequency * x + phase + percent * Math.PI) + 84);
+            float y = (float) (amplitude * Math.sin(angularFrequency * x + phase + percent * Math.PI) + dpToPx(28));
             wavePath.lineTo(x, y);
         }
 

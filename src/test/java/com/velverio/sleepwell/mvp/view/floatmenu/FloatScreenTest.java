@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -23,8 +27,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +108,27 @@ public class FloatScreenTest {
         // A tap closes the menu and tells the listener.
         assertEquals(View.GONE, screen.getVisibility());
         assertTrue(hidden);
+    }
+
+    @Test
+    @Config(qualifiers = "mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theWaveFillsTheBallAndStopsOnceRemoved() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        WaveView wave = new WaveView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.autoStart, "true").build());
+        root.addView(wave, new FrameLayout.LayoutParams(66, 66));
+        wave.layout(0, 0, 66, 66);
+        assertTrue(wave.animator.isStarted());
+
+        Bitmap bitmap = Bitmap.createBitmap(66, 66, Bitmap.Config.ARGB_8888);
+        wave.draw(new Canvas(bitmap));
+        // Inside the ball, below the wave's crest.
+        assertNotEquals(0, Color.alpha(bitmap.getPixel(33, 48)));
+
+        root.removeView(wave);
+        assertFalse(wave.animator.isStarted());
     }
 }
