@@ -202,7 +202,7 @@ public class PlayerController implements PlayerContract {
 
     @Override
     public void release() {
-        // Order: detach the listeners first, so stop and reset do not forward callbacks. Then null
+        // Order: detach the listener first, so stop and reset do not forward callbacks. Then null
         // the field so a later init builds the player again.
         if (player != null) {
             player.removePlayerStatusListener(statusListener);
