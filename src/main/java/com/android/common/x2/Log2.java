@@ -20,8 +20,8 @@ public class Log2 {
     /**
      * Built once at class load, which also starts the background tracer setup.
      */
-    public static final Logger2 DEFAULT_LOGGER = new DelegatingLogger();
-    public static volatile Logger2 sLogger = DEFAULT_LOGGER;
+    public static final Logger DEFAULT_LOGGER = new DelegatingLogger();
+    public static volatile Logger sLogger = DEFAULT_LOGGER;
 
     public static void debug(String tag, String msg) {
         getLogger().d(tag, msg);
@@ -56,10 +56,10 @@ public class Log2 {
      *
      * @return the logger to use
      */
-    public static Logger2 getLogger() {
+    public static Logger getLogger() {
         // Read into a local once so a concurrent write to the volatile field can't change the
         // value between the null check and the return.
-        Logger2 logger = sLogger;
+        Logger logger = sLogger;
         return logger == null ? DEFAULT_LOGGER : logger;
     }
 
@@ -69,7 +69,7 @@ public class Log2 {
      * The numbers passed to trace are per-method levels: verbose 1, debug 2, info 4, warn 8, error
      * 16.
      */
-    public static class DelegatingLogger implements Logger2 {
+    public static class DelegatingLogger implements Logger {
         public volatile FileTracer tracer;
 
         @Override
@@ -171,7 +171,7 @@ public class Log2 {
     /**
      * An interface that allows you to use your own logger.
      */
-    public interface Logger2 extends BaseLogger {
+    public interface Logger extends BaseLogger {
 
         void setEnabled(boolean isEnabled);
 

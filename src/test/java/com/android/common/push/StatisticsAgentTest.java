@@ -86,7 +86,7 @@ public class StatisticsAgentTest {
         // As in a debug build, where the agent logs each event it is given.
         StatisticsAgent.setDebugEnabled(true);
         final List<String> recorded = new ArrayList<>();
-        Log2.sLogger = new Log2.Logger2() {
+        Log2.sLogger = new Log2.Logger() {
             public void setEnabled(boolean isEnabled) {}
             public void d(String tag, String msg) {}
             public void e(String tag, String msg) {}
