@@ -158,7 +158,7 @@ public class UserManager implements UserContract {
         if (this.userInfo != null) {
             this.userInfo.getRoleId();
             if (canAutoLogin) {
-                SharedPrefs.getGlobal().putBoolean2("canautoLogin", true);
+                SharedPrefs.getGlobal().putBoolean("canautoLogin", true);
             }
         }
     }

@@ -42,11 +42,6 @@ public class SharedPrefs {
         prefs().edit().putBoolean(key, value).apply();
     }
 
-    /** The same as putBoolean (UserManager's name). */
-    public void putBoolean2(String key, boolean value) {
-        putBoolean(key, value);
-    }
-
     public long getLong(String key) {
         return getLong(key, 0L);
     }
