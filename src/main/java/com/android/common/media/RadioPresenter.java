@@ -31,8 +31,7 @@ public class RadioPresenter extends BasePresenter<RadioItemView> implements IRad
 
             @Override
             public void onError(int i, String s) {
-                // The cast picks the RadioListByCategory overload when null is passed.
-                getView().onRadioListByCategoryLoaded((RadioListByCategory) null);
+                getView().onRadioListByCategoryLoaded(null);
             }
         });
     }

@@ -69,7 +69,7 @@ public class BucketedRegistry {
         // Collects the entries' resource classes without duplicates, by bucket order and then by
         // registration order.
         if (entry.matches(dataClass, resourceClass)
-            && !result.contains((Class<R>) entry.resourceClass)) {
+            && !result.contains(entry.resourceClass)) {
           result.add((Class<R>) entry.resourceClass);
         }
       }

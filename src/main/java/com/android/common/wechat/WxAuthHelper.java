@@ -3,7 +3,6 @@ package com.android.common.wechat;
 import com.android.common.callback.ResponseCallback;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.money.common.wx.response.AccessTokenResponse;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -44,7 +43,7 @@ public class WxAuthHelper {
      * Sends the code with grant_type authorization_code to exchange it for an access token.
      */
     public void requestAccessToken(String code, String extra) {
-        ((GetRequest)((GetRequest)((GetRequest)((GetRequest) OkGo.get("https://api.weixin.qq.com/sns/oauth2/access_token").params("appid", appId, new boolean[0])).params("secret", appSecret, new boolean[0])).params("code", code, new boolean[0])).params("grant_type", "authorization_code", new boolean[0])).execute(new ResponseCallback<AccessTokenResponse>() {
+        OkGo.<AccessTokenResponse>get("https://api.weixin.qq.com/sns/oauth2/access_token").params("appid", appId).params("secret", appSecret).params("code", code).params("grant_type", "authorization_code").execute(new ResponseCallback<AccessTokenResponse>() {
             @Override
             public void onError(Response<AccessTokenResponse> response) {
                 super.onError(response);

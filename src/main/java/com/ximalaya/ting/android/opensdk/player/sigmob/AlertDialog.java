@@ -34,10 +34,10 @@ public class AlertDialog extends Dialog {
     }
 
     private void init() {
-        tvTitle = (TextView) findViewById(R.id.title);
-        tvMessage = (TextView) findViewById(R.id.content);
-        btCancel = (TextView) findViewById(R.id.btn_cancel);
-        btCommit = (TextView) findViewById(R.id.btn_commit);
+        tvTitle = findViewById(R.id.title);
+        tvMessage = findViewById(R.id.content);
+        btCancel = findViewById(R.id.btn_cancel);
+        btCommit = findViewById(R.id.btn_commit);
     }
 
     public AlertDialog setCancelTx(String text) {
