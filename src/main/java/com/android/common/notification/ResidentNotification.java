@@ -41,7 +41,7 @@ public class ResidentNotification {
         setAction(service, views, R.id.noti_software, "com.velverio.sleepwell.ACTION_SOFTWARE");
         setAction(service, views, R.id.noti_flash, "com.velverio.sleepwell.ACTION_FLASH");
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     service.getString(R.string.resident_notification_channel), NotificationManager.IMPORTANCE_LOW));

@@ -194,7 +194,7 @@ public class StatisticsAgent {
 	}
 
 	public static void init(Context context, boolean release, String analyticsChannel, int shouldLoginUserPropVersion) {
-		if (Build.VERSION.SDK_INT >= 26) {// 适配Android 8.0的推送渠道
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {// 适配Android 8.0的推送渠道
 			NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			// The channel is created only once. An existing channel keeps whatever settings it
 			// already has.
@@ -219,7 +219,7 @@ public class StatisticsAgent {
 				PackageInfo packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
 				int versionCode = packageInfo.versionCode;
 				//根据最早有安装记录的版本号决定是否启用登录用户属性
-				SharedPreferences sp = context.getSharedPreferences("um_sp",0);
+				SharedPreferences sp = context.getSharedPreferences("um_sp",Context.MODE_PRIVATE);
 				for(int i=0;i<versionCode;i++){
 					String key = SP_KEY_APP_INSTALL_TIME +i;
 					long time = sp.getLong(key, 0);
@@ -289,7 +289,7 @@ public class StatisticsAgent {
 			MainProcessReceiver receiver = new MainProcessReceiver();
 			// From API 33 a dynamic receiver must declare its export flag. NOT_EXPORTED keeps
 			// delivery inside the app.
-			if (Build.VERSION.SDK_INT >= 33) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				AppContext.get().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 			} else {
 				// Below API 33 the receiver is exported: only senders holding the app's signature
