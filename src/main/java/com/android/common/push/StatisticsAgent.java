@@ -203,8 +203,7 @@ public class StatisticsAgent {
 			}else{
 				//不存在,需要创建该渠道
 				NotificationChannel channel = new NotificationChannel("DefaultChannelId", "DefaultChannelName",NotificationManager.IMPORTANCE_HIGH);
-				String description = "DefaultDescription";
-				channel.setDescription(description);
+				channel.setDescription("DefaultDescription");
 				channel.enableLights(true);
 				channel.enableVibration(true);
 				channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
@@ -283,8 +282,7 @@ public class StatisticsAgent {
 	}
 
 	public static void registerMainProcessReceiver() {
-		boolean mainProcess = UmengUtils.isMainProcess(AppContext.get());
-		if (mainProcess) {
+		if (UmengUtils.isMainProcess(AppContext.get())) {
 			IntentFilter filter = new IntentFilter(MainProcessReceiver.ACTION_STATISTICS);
 			MainProcessReceiver receiver = new MainProcessReceiver();
 			// From API 33 a dynamic receiver must declare its export flag. NOT_EXPORTED keeps
