@@ -12,25 +12,25 @@ public class LogUtils {
 	/**
 	 * Passes straight to Log2 with no LogGate check, so output depends only on the active logger.
 	 */
-	public static void debug(String TAF, String msg) {
-	    Log2.debug(TAF, msg);
+	public static void debug(String tag, String msg) {
+	    Log2.debug(tag, msg);
     }
 
 
-	public static void error(String TAF, String msg) {
-	    Log2.error(TAF, msg);
+	public static void error(String tag, String msg) {
+	    Log2.error(tag, msg);
     }
 
-	public static void info(String TAF, String msg) {
-	    Log2.info(TAF, msg);
+	public static void info(String tag, String msg) {
+	    Log2.info(tag, msg);
     }
 
-	public static void verbose(String TAF, String msg) {
-	    Log2.verbose(TAF, msg);
+	public static void verbose(String tag, String msg) {
+	    Log2.verbose(tag, msg);
     }
 
-	public static void warn(String TAF, String msg) {
-	    Log2.warn(TAF, msg);
+	public static void warn(String tag, String msg) {
+	    Log2.warn(tag, msg);
     }
 
 }
