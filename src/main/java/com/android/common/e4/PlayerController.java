@@ -68,9 +68,9 @@ public class PlayerController implements PlayerContract {
         }
 
         @Override
-        public void onSoundSwitch(PlayableModel playableModel, PlayableModel playableModel1) {
+        public void onSoundSwitch(PlayableModel lastModel, PlayableModel curModel) {
             if (userListener != null) {
-                userListener.onSoundSwitch(playableModel, playableModel1);
+                userListener.onSoundSwitch(lastModel, curModel);
             }
         }
 
