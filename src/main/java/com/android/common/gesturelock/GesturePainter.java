@@ -140,15 +140,15 @@ public abstract class GesturePainter {
         }
     }
 
-    public void drawTrail(List<GestureNode> matrix, float x, float y, int lw, Canvas canvas) {
+    public void drawTrail(List<GestureNode> nodes, float x, float y, int lw, Canvas canvas) {
         // An empty selection draws no trail.
-        if (matrix.size() <= 0) {
+        if (nodes.size() <= 0) {
             return;
         }
-        Path path = buildPath(matrix, x, y);
+        Path path = buildPath(nodes, x, y);
         // The trail colour follows the first node's state, and idle nodes draw nothing. Copies of
         // the paints are stroked, so the style of the shared paints is untouched.
-        switch (matrix.get(0).state) {
+        switch (nodes.get(0).state) {
             case 2:
                 Paint acp = new Paint(activePaint);
                 acp.setStyle(Paint.Style.STROKE);
@@ -169,11 +169,11 @@ public abstract class GesturePainter {
     /**
      * Polyline through the nodes in list order, ending at (x, y).
      */
-    public final Path buildPath(List<GestureNode> matrix, float x, float y) {
+    public final Path buildPath(List<GestureNode> nodes, float x, float y) {
         Path path = new Path();
         GestureNode node;
-        for (int i = 0; i < matrix.size(); i++) {
-            node = matrix.get(i);
+        for (int i = 0; i < nodes.size(); i++) {
+            node = nodes.get(i);
             if (i == 0) {
                 path.moveTo(node.x, node.y);
             } else {
