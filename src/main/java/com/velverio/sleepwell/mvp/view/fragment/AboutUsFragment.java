@@ -41,7 +41,7 @@ public class AboutUsFragment extends BaseMvpFragment  implements BaseView, View.
     public ImageView ivBack;
 
     public Unbinder unbinder;
-    public AboutUsPresenter adapter;
+    public AboutUsPresenter presenter;
 
     /**
      * Factory takes no parameters; the fragment gets an empty argument Bundle.
@@ -79,8 +79,8 @@ public class AboutUsFragment extends BaseMvpFragment  implements BaseView, View.
 
     @Override
     public void addPresenters(List<Presenter> presenters) {
-        adapter = new AboutUsPresenter(getContext());
-        presenters.add(adapter);
+        presenter = new AboutUsPresenter(getContext());
+        presenters.add(presenter);
 
     }
 

@@ -35,7 +35,7 @@ public class CategoriesFragment
 {
   public CategoryAdapter categoryAdapter;
   public RecyclerView recyclerCategories;
-  public CategoryPresenter statusHelper;
+  public CategoryPresenter categoryPresenter;
   public TextView tvCenter;
   
   /**
@@ -59,8 +59,8 @@ public class CategoriesFragment
   public void addPresenters(List<Presenter> presenters)
   {
     // loadData uses this presenter, so addPresenters must have run before loadData.
-    this.statusHelper = new CategoryPresenter(getContext());
-    presenters.add(this.statusHelper);
+    this.categoryPresenter = new CategoryPresenter(getContext());
+    presenters.add(this.categoryPresenter);
   }
   
   @Override
@@ -107,7 +107,7 @@ public class CategoriesFragment
   @Override
   public void initData()
   {
-    this.statusHelper.loadCategoryResponses();
+    this.categoryPresenter.loadCategoryResponses();
   }
   
   @Override

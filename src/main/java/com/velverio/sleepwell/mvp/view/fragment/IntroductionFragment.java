@@ -34,7 +34,7 @@ public class IntroductionFragment extends BaseMvpFragment implements GuessLikeVi
 
     public GuessLikeAdapter guessAdapter;
 
-    public GuessLikePresenter adBanner;
+    public GuessLikePresenter guessLikePresenter;
 
     @Override
     public int getLayoutId() {
@@ -66,15 +66,15 @@ public class IntroductionFragment extends BaseMvpFragment implements GuessLikeVi
     @Override
     public void initData() {
         // Asks for 3 suggested albums.
-        adBanner.loadGuessLikeAlbums(3);
+        guessLikePresenter.loadGuessLikeAlbums(3);
     }
 
     @Override
     public void addPresenters(List<Presenter> presenters) {
         // The presenter is created here rather than in initData so that initData can use it
         // straight away.
-        adBanner = new GuessLikePresenter(getContext());
-        presenters.add(adBanner);
+        guessLikePresenter = new GuessLikePresenter(getContext());
+        presenters.add(guessLikePresenter);
     }
 
     /**

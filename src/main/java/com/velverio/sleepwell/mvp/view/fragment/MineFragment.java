@@ -52,8 +52,8 @@ public class MineFragment extends BaseMvpFragment implements PlayHistoryView, Gu
     public PlayHistoryAdapter historyAdapter;
     public GuessLikeAdapter guessAdapter;
 
-    public HomePresenter headerAdapter;
-    public GuessLikePresenter footerAdapter;
+    public HomePresenter homePresenter;
+    public GuessLikePresenter guessLikePresenter;
 
     @Override
     public int getLayoutId() {
@@ -108,28 +108,28 @@ public class MineFragment extends BaseMvpFragment implements PlayHistoryView, Gu
     public void initData() {
         // Null checks are needed because setUserVisibleHint can call initData before addPresenters
         // has created the presenters.
-        if (headerAdapter != null) {
-            headerAdapter.loadHome();
+        if (homePresenter != null) {
+            homePresenter.loadHome();
         }
-        if (footerAdapter != null) {
-            footerAdapter.loadGuessLikeAlbums(3);
+        if (guessLikePresenter != null) {
+            guessLikePresenter.loadGuessLikeAlbums(3);
         }
     }
 
     @Override
     public void addPresenters(List<Presenter> presenters) {
-        headerAdapter = new HomePresenter(getContext());
-        presenters.add(headerAdapter);
-        footerAdapter = new GuessLikePresenter(getContext());
-        presenters.add(footerAdapter);
+        homePresenter = new HomePresenter(getContext());
+        presenters.add(homePresenter);
+        guessLikePresenter = new GuessLikePresenter(getContext());
+        presenters.add(guessLikePresenter);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // The presenters are detached now; initData must wait for the new ones of the next view.
-        headerAdapter = null;
-        footerAdapter = null;
+        homePresenter = null;
+        guessLikePresenter = null;
     }
 
     public void onViewClicked(View view) {

@@ -81,7 +81,7 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
         , RadioView, IXmPlayerStatusListener {
 
     public RadioPresenter radioPresenter;
-    public GuessLikePresenter bottomSheetBehavior;
+    public GuessLikePresenter guessLikePresenter;
 
     @BindView(R.id.iv_close_bottom_sheet)
     public View iv_close_bottom_sheet;
@@ -165,9 +165,9 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
     @Override
     public void addPresenters(List<Presenter> presenters) {
         radioPresenter = new RadioPresenter(getContext());
-        bottomSheetBehavior = new GuessLikePresenter(getContext());
+        guessLikePresenter = new GuessLikePresenter(getContext());
         presenters.add(radioPresenter);
-        presenters.add(bottomSheetBehavior);
+        presenters.add(guessLikePresenter);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
         });
 
         // Requests three guess-like albums. The result arrives later in onGuessLikeLoaded.
-        bottomSheetBehavior.loadGuessLikeAlbums(3);
+        guessLikePresenter.loadGuessLikeAlbums(3);
 
         // Deferred until the list has been attached, so that when playback was already running
         // before this view existed, the screen is filled in once without waiting for the next

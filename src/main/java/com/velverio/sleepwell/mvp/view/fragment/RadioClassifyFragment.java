@@ -33,7 +33,7 @@ import me.drakeet.multitype.Items;
  */
 public class RadioClassifyFragment extends BaseMvpFragment implements RadioCategoryView {
     public MultiTypeAdapter adapter;
-    public RadioCategoryPresenter bannerAd;
+    public RadioCategoryPresenter radioCategoryPresenter;
     public View iv_back;
     public View rl_radio_title;
     public RecyclerView rv_radio_list;
@@ -47,12 +47,12 @@ public class RadioClassifyFragment extends BaseMvpFragment implements RadioCateg
     }
 
     /**
-     * initView calls bannerAd, so this must run before initView.
+     * initView calls radioCategoryPresenter, so this must run before initView.
      */
     @Override
     public void addPresenters(List<Presenter> list) {
-        this.bannerAd = new RadioCategoryPresenter(getContext());
-        list.add(this.bannerAd);
+        this.radioCategoryPresenter = new RadioCategoryPresenter(getContext());
+        list.add(this.radioCategoryPresenter);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class RadioClassifyFragment extends BaseMvpFragment implements RadioCateg
         this.rv_radio_list.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is attached before loading so the result callback always has an adapter to
         // fill.
-        this.bannerAd.loadRadioCategories();
+        this.radioCategoryPresenter.loadRadioCategories();
     }
 
     @Override
