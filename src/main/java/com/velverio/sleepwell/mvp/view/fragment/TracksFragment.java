@@ -33,7 +33,7 @@ public class TracksFragment extends BaseMvpFragment implements TrackListView {
     public TrackAdapter adapter;
 
     // number of tracks already shown in the adapter
-    public int page;
+    public int loadedCount;
 
     public int currentPage = 1;
 
@@ -172,16 +172,15 @@ public class TracksFragment extends BaseMvpFragment implements TrackListView {
     @Override
     public void onTracksLoaded(TrackList list) {
         TracksFragment.this.trackList = list;
-        int totalPage = list.getTotalCount();
-        // The guard compares tracks already shown against the album's total track count, not a
-        // page count, despite the variable name.
-        if (page >= totalPage) {
+        int totalCount = list.getTotalCount();
+        // The guard compares tracks already shown against the album's total track count.
+        if (loadedCount >= totalCount) {
             adapter.loadMoreEnd();
         } else {
             adapter.addData(list.getTracks());
             // Stores how many tracks the adapter now holds, so the next response can be checked
             // against the album total.
-            page = adapter.getData().size();
+            loadedCount = adapter.getData().size();
             adapter.loadMoreComplete();
 
         }
