@@ -22,7 +22,7 @@ public class ConnectedDeviceAdapter$ConnectedDeviceViewHolder_ViewBinding implem
     this.target = target;
 
     target.mTvIpAddress = Utils.findRequiredViewAsType(source, R.id.tv_ip_address, "field 'mTvIpAddress'", TextView.class);
-    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_device_icon, "field 'mIvIcon'", TextView.class);
+    target.mTvManufacturer = Utils.findRequiredViewAsType(source, R.id.iv_device_icon, "field 'mTvManufacturer'", TextView.class);
   }
 
   @Override
@@ -34,6 +34,6 @@ public class ConnectedDeviceAdapter$ConnectedDeviceViewHolder_ViewBinding implem
     this.target = null;
 
     target.mTvIpAddress = null;
-    target.mIvIcon = null;
+    target.mTvManufacturer = null;
   }
 }

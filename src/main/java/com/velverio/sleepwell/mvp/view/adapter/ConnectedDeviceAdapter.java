@@ -63,10 +63,7 @@ public class ConnectedDeviceAdapter extends RecyclerView.Adapter<ConnectedDevice
     public class ConnectedDeviceViewHolder extends RecyclerView.ViewHolder {
 
         public TextView mTvIpAddress;
-        /**
-         * Despite the name, this is a TextView and it shows the manufacturer text.
-         */
-        public TextView mIvIcon;
+        public TextView mTvManufacturer;
 
         public ConnectedDeviceViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -80,7 +77,7 @@ public class ConnectedDeviceAdapter extends RecyclerView.Adapter<ConnectedDevice
          */
         public void bind(WifiDeviceInfo deviceInfo) {
             mTvIpAddress.setText(deviceInfo.ip);
-            mIvIcon.setText(deviceInfo.getManufacture());
+            mTvManufacturer.setText(deviceInfo.getManufacture());
         }
     }
 }
