@@ -69,16 +69,16 @@ public class AppUpAct extends Activity {
                   @Override
                   public void onCompleted(DownloadTask task) {
                      AppUpAct.getDownloadButton(AppUpAct.this).setText("安装");
-                     Intent intent = new Intent("android.intent.action.VIEW");
-                     intent.setFlags(268435456);
+                     Intent intent = new Intent(Intent.ACTION_VIEW);
+                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                      File saveFile;
                      Uri uri;
-                     if(Build.VERSION.SDK_INT >= 24) {
+                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // Android 7+ requires a content URI from the FileProvider to share the APK
                         saveFile = task.getSaveFile();
                         // Replaces the new-task flag set above with read-URI permission only, so
                         // the installer can open the content URI.
-                        intent.setFlags(1);
+                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         // The authority must match the FileProvider declared in the manifest as
                         // the package name plus ".fileProvider".
                         uri = FileProvider.getUriForFile(AppContext.getContext(), AppContext.getPackageName() + ".fileProvider", saveFile);
@@ -93,7 +93,7 @@ public class AppUpAct extends Activity {
 
                   @Override
                   public void onFailed(DownloadTask task, int code, String message) {
-                     Toast toast = Toast.makeText(AppUpAct.this, "下载失败", 0);
+                     Toast toast = Toast.makeText(AppUpAct.this, "下载失败", Toast.LENGTH_SHORT);
                      toast.show();
                      VdsAgent.showToast(toast);
                      // On failure the screen closes; the listener stays set, so onDestroy still
@@ -126,7 +126,7 @@ public class AppUpAct extends Activity {
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       boolean handled;
       // Swallow the back key so the update screen cannot be dismissed
-      if(keyCode == 4) {
+      if(keyCode == KeyEvent.KEYCODE_BACK) {
          handled = true;
       } else {
          handled = super.onKeyDown(keyCode, event);

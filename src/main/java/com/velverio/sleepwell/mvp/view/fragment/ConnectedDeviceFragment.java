@@ -62,9 +62,9 @@ public class ConnectedDeviceFragment
           throws Exception
         {
           ProgressBar progressBar = ConnectedDeviceFragment.this.mProgressBar;
-          // 8 is View.GONE. The bar is hidden even when the lookup returns null.
-          progressBar.setVisibility(8);
-          VdsAgent.onSetViewVisibility(progressBar, 8);
+          // The bar is hidden even when the lookup returns null.
+          progressBar.setVisibility(View.GONE);
+          VdsAgent.onSetViewVisibility(progressBar, View.GONE);
           if (list != null)
           {
             ConnectedDeviceFragment.this.deviceList.addAll(list);

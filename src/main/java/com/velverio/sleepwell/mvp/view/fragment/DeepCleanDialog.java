@@ -1,9 +1,12 @@
 package com.velverio.sleepwell.mvp.view.fragment;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
@@ -38,8 +41,8 @@ public class DeepCleanDialog
     String text = getResources().getString(2131689564);
     SpannableStringBuilder builder = new SpannableStringBuilder(text);
     // Colours the text from character 26 to the end, so the string must be at least 26 characters
-    // long or setSpan throws. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-    builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFF5959")), 26, text.length(), 33);
+    // long or setSpan throws.
+    builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFF5959")), 26, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     this.tvContent.setText(builder);
     startBgAnimation();
   }
@@ -59,9 +62,9 @@ public class DeepCleanDialog
         // density 3) gives 1140 px.
         DeepCleanDialog.this.bgAnimator = ObjectAnimator.ofFloat(DeepCleanDialog.this.ivBgAnim, "translationX", new float[] { 0.0F, width + DensityUtil.dp2px(80.0F) });
         DeepCleanDialog.this.bgAnimator.setDuration(2300L);
-        // -1 repeats forever and mode 1 restarts from 0, so onDestroy has to cancel the animator.
-        DeepCleanDialog.this.bgAnimator.setRepeatCount(-1);
-        DeepCleanDialog.this.bgAnimator.setRepeatMode(1);
+        // Repeats forever, restarting from 0, so onDestroy has to cancel the animator.
+        DeepCleanDialog.this.bgAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        DeepCleanDialog.this.bgAnimator.setRepeatMode(ValueAnimator.RESTART);
         DeepCleanDialog.this.bgAnimator.start();
         // The listener is removed after the first layout so that relayouts don't create extra
         // animators that onDestroy can't reach. The observer is fetched again because the stored
@@ -115,11 +118,10 @@ public class DeepCleanDialog
     super.onResume();
     Window window = getDialog().getWindow();
     WindowManager.LayoutParams attributes = window.getAttributes();
-    // -1 is MATCH_PARENT and 17 is Gravity.CENTER, so the dialog window fills the screen and its
-    // content is centred.
-    attributes.width = -1;
-    attributes.height = -1;
-    attributes.gravity = 17;
+    // The dialog window fills the screen and its content is centred.
+    attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+    attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
+    attributes.gravity = Gravity.CENTER;
     window.setAttributes(attributes);
   }
   

@@ -1,6 +1,7 @@
 package com.velverio.sleepwell.mvp.view.fragment;
 
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.android.common.immersionbar.ImmersionBar;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -55,10 +57,9 @@ public class PermissionGuideActivity extends BaseActivity implements View.OnClic
         ImmersionBar.with(this).init();
         this.lottieSz.setImageAssetsFolder("guide_sz");
         this.lottieSz.setAnimation("guide_sz.json");
-        // 1 and -1 are ValueAnimator.RESTART and INFINITE, so the animation loops from its start
-        // until cancelled.
-        this.lottieSz.setRepeatMode(1);
-        this.lottieSz.setRepeatCount(-1);
+        // The animation loops from its start until cancelled.
+        this.lottieSz.setRepeatMode(LottieDrawable.RESTART);
+        this.lottieSz.setRepeatCount(LottieDrawable.INFINITE);
         this.lottieSz.playAnimation();
     }
 
@@ -70,7 +71,7 @@ public class PermissionGuideActivity extends BaseActivity implements View.OnClic
         super.onDestroy();
     }
 
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public void onViewClicked(View view) {
         finish();
     }

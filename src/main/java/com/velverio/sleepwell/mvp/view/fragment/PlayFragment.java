@@ -1,6 +1,7 @@
 package com.velverio.sleepwell.mvp.view.fragment;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -200,7 +201,7 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
         // callback null-checks its views because the player may report after the view is gone.
         PlayerController.getInstance().setUserListener(this);
 
-        guessAdapter = new GuessLikeAdapter(0xFFFFFFFF);
+        guessAdapter = new GuessLikeAdapter(Color.WHITE);
         musicAdapter = new MusicAdapter(null);
 
         rv_guess_list.setLayoutManager(new LinearLayoutManager(getContext()));
