@@ -53,7 +53,7 @@ public class AppUpAct extends Activity {
       ((TextView)this.findViewById(2131297092)).setText(text);
       text = this.getIntent().getStringExtra(EXTRA_DESC);
       ((TextView)this.findViewById(2131297088)).setText(text);
-      this.downloadButton = (TextView)this.findViewById(2131296358);
+      this.downloadButton = this.findViewById(2131296358);
       this.downloadButton.setOnClickListener(new View.OnClickListener() {
          @Override
          @Instrumented

@@ -22,7 +22,6 @@ import com.velverio.sleepwell.base.BaseMvpFragment;
 import com.velverio.sleepwell.base.BsMvpAct;
 import com.velverio.sleepwell.bean.response.CategoryResponse;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -115,7 +114,7 @@ public class CategoriesFragment
   {
     // addData appends rather than replaces. A second load, or onError after a successful load,
     // shows the categories twice.
-    this.categoryAdapter.addData((Collection)categories);
+    this.categoryAdapter.addData(categories);
   }
   
   @Override

@@ -54,7 +54,7 @@ public class ConnectedDeviceFragment
     if (devices != null)
     {
       // The count comes from the passed list, so three devices give "(3)" in the title.
-      this.mTvTitle.setText(String.format("连接的设备(%d)", new Object[] { Integer.valueOf(devices.size()) }));
+      this.mTvTitle.setText(String.format("连接的设备(%d)", devices.size()));
       new MacManufacturerLookup(getContext()).fillManufacturers(devices, new Consumer<List<WifiDeviceInfo>>()
       {
         @Override

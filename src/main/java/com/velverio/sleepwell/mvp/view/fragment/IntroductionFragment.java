@@ -19,7 +19,6 @@ import com.velverio.sleepwell.base.BsMvpAct;
 import com.ximalaya.ting.android.opensdk.model.album.Album;
 import com.ximalaya.ting.android.opensdk.model.album.GussLikeAlbumList;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -131,7 +130,7 @@ public class IntroductionFragment extends BaseMvpFragment implements GuessLikeVi
         // A null list or null album list keeps the rows already shown instead of clearing them.
         if (gussLikeAlbumList != null && gussLikeAlbumList.getAlbumList() != null) {
             guessAdapter.getData().clear();
-            guessAdapter.addData((Collection) gussLikeAlbumList.getAlbumList());
+            guessAdapter.addData(gussLikeAlbumList.getAlbumList());
         }
     }
 }

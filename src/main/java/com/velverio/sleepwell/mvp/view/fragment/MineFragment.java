@@ -30,7 +30,6 @@ import com.ximalaya.ting.android.opensdk.model.album.Album;
 import com.ximalaya.ting.android.opensdk.model.album.GussLikeAlbumList;
 import com.ximalaya.ting.android.opensdk.model.track.LastPlayTrackList;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -135,7 +134,7 @@ public class MineFragment extends BaseMvpFragment implements PlayHistoryView, Gu
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivSetting:
-                navigateTo(SettingFragment.newInstance((Bundle) null));
+                navigateTo(SettingFragment.newInstance(null));
                 break;
             default:
                 break;
@@ -164,7 +163,7 @@ public class MineFragment extends BaseMvpFragment implements PlayHistoryView, Gu
         // A null result leaves the current suggestions in place.
         if (gussLikeAlbumList != null && gussLikeAlbumList.getAlbumList() != null) {
             guessAdapter.getData().clear();
-            guessAdapter.addData((Collection) gussLikeAlbumList.getAlbumList());
+            guessAdapter.addData(gussLikeAlbumList.getAlbumList());
         }
     }
 
