@@ -142,7 +142,7 @@ public class FloatScreen extends FrameLayout implements View.OnClickListener {
                     // 1,200,000 ms is 20 minutes since the last clean.
                     if (System.currentTimeMillis() - CookieStore.getLastCleanTime() > 1200000L) {
                     } else {
-                        long l = CookieStore.getLastCleanTime();
+                        long lastCleanTime = CookieStore.getLastCleanTime();
                     }
                 }
                 Analytics.trackEvent("floatBallClick", new String[]{"floatBallClickEntrance", "cleaning", "functionStatus", "finishcleaning"});
@@ -154,7 +154,7 @@ public class FloatScreen extends FrameLayout implements View.OnClickListener {
                     // Same 20-minute window, measured from the last cool-down.
                     if (System.currentTimeMillis() - CookieStore.getLastCoolDownTime() > 1200000L) {
                     } else {
-                        long l = CookieStore.getLastCoolDownTime();
+                        long lastCoolDownTime = CookieStore.getLastCoolDownTime();
                     }
                 }
                 Analytics.trackEvent("floatBallClick", new String[]{"floatBallClickEntrance", "coolDown", "functionStatus", "finishcleaning"});

@@ -107,7 +107,7 @@ public class AboutUsFragment extends BaseMvpFragment  implements BaseView, View.
      *
      * @param context 上下文
      */
-    public PackageInfo getPackageInfo2(Context context) {
+    public PackageInfo getPackageInfo(Context context) {
         // Returns null if the lookup throws; the exception is only printed.
         PackageInfo pi = null;
         try {
@@ -127,7 +127,7 @@ public class AboutUsFragment extends BaseMvpFragment  implements BaseView, View.
      * @param context 上下文
      */
     public String getVersionName(Context context) {
-        return getPackageInfo2(context).versionName;
+        return getPackageInfo(context).versionName;
     }
 
     @Override

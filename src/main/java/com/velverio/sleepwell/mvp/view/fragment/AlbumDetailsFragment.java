@@ -307,18 +307,18 @@ public class AlbumDetailsFragment extends BaseMvpFragment {
     }
 
     public void loadBlurBackground(String img) {
-        ImageHelper.loadLocalBitmap(getContext(), img, o -> {
-            if (o instanceof Bitmap) {
+        ImageHelper.loadLocalBitmap(getContext(), img, bitmap -> {
+            if (bitmap instanceof Bitmap) {
                 // The cover is cropped to a centered square 218 dp wide, in pixels, before
                 // blurring.
                 int picWidth = DensityUtil.dp2px(218);
-                Bitmap cb = BitmapUtils.cropCenterSquare((Bitmap)o, picWidth);
+                Bitmap cropped = BitmapUtils.cropCenterSquare((Bitmap)bitmap, picWidth);
                 // The bitmap can arrive after the view is unbound, when ivBg has been set to null.
                 if (ivBg != null) {
                     //根据bitmap生成模糊的图片
-                    Blur.Builder build = Blur.with(getContext());
-                    build.radius(25);
-                    build.from(cb).into(ivBg);
+                    Blur.Builder builder = Blur.with(getContext());
+                    builder.radius(25);
+                    builder.from(cropped).into(ivBg);
                 }
             }
         });
@@ -350,7 +350,7 @@ public class AlbumDetailsFragment extends BaseMvpFragment {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
 
             }
         });
@@ -376,7 +376,7 @@ public class AlbumDetailsFragment extends BaseMvpFragment {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
 
             }
         });

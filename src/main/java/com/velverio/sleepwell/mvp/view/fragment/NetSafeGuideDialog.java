@@ -43,16 +43,16 @@ public class NetSafeGuideDialog extends BaseMvpDialogFragment {
         ((TextView) view.findViewById(R.id.tvContent)).setText(spannableString);
 
         String totalCount = String.valueOf(CookieStore.getSafetyScore());
-        SpannableString spannableString1 = new SpannableString("安全系数:" + totalCount);
+        SpannableString scoreText = new SpannableString("安全系数:" + totalCount);
         // Only the score is coloured: for a score of 85, the span covers the 2 characters right
         // after "安全系数:".
-        spannableString1.setSpan(
+        scoreText.setSpan(
                 new ForegroundColorSpan(Color.parseColor("#FF3232")),
                 "安全系数:".length(),
                 "安全系数:".length() + totalCount.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
-        ((TextView) view.findViewById(R.id.tvScore)).setText(spannableString1);
+        ((TextView) view.findViewById(R.id.tvScore)).setText(scoreText);
         // Read once per view creation so the show and click events report the same first-show
         // value.
         firstShow = consumeShowFlag();

@@ -213,7 +213,7 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
         // Radio rows carry their own Radio and are sent through the bus to play(). Track rows are
         // plain positions in the player's current playlist, so the adapter order must match
         // getPlaylist().
-        musicAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        musicAdapter.setOnItemClickListener((adapter, itemView, position) -> {
 
             if (isRadioPlaying()) {
                 PlayItem item = musicAdapter.getItem(position);
@@ -330,7 +330,7 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 ToastUtils.show("播放出现问题啦3");
             }
         });
@@ -353,13 +353,13 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
             Glide.with(AppContext.get()).asBitmap().load(radio.getCoverUrlLarge()).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                    Bitmap b = BitmapUtils.cropCenterSquare(bitmap, DensityUtil.dp2px(218.0F));
+                    Bitmap cropped = BitmapUtils.cropCenterSquare(bitmap, DensityUtil.dp2px(218.0F));
                     if (circleImageView != null) {
                         ManAct act = (ManAct) getActivity();
                         if (act != null) {
                             act.mainBottomNavigation.loadAvatar(radio.getCoverUrlLarge());
                         }
-                        circleImageView.setImageBitmap(b);
+                        circleImageView.setImageBitmap(cropped);
                     }
                 }
 
@@ -502,13 +502,13 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
             Glide.with(AppContext.get()).asBitmap().load(track.getCoverUrlLarge()).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                    Bitmap b = BitmapUtils.cropCenterSquare(bitmap, DensityUtil.dp2px(218.0F));
+                    Bitmap cropped = BitmapUtils.cropCenterSquare(bitmap, DensityUtil.dp2px(218.0F));
                     if (circleImageView != null) {
                         ManAct act = (ManAct) getActivity();
                         if (act != null) {
                             act.mainBottomNavigation.loadAvatar(track.getCoverUrlLarge());
                         }
-                        circleImageView.setImageBitmap(b);
+                        circleImageView.setImageBitmap(cropped);
                     }
                 }
 
@@ -896,8 +896,8 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
     }
 
     @Override
-    public void onBufferProgress(int i) {
-        LogGate.debug("mPlayerStatusListener", "------onBufferProgress:" + i);
+    public void onBufferProgress(int percent) {
+        LogGate.debug("mPlayerStatusListener", "------onBufferProgress:" + percent);
     }
 
     @Override
