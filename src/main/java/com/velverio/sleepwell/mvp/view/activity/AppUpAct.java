@@ -84,8 +84,7 @@ public class AppUpAct extends Activity {
                         uri = FileProvider.getUriForFile(AppContext.getContext(), AppContext.getPackageName() + ".fileProvider", saveFile);
                         intent.setDataAndType(uri, "application/vnd.android.package-archive");
                      } else {
-                        File apkFile = task.getSaveFile();
-                        intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+                        intent.setDataAndType(Uri.fromFile(task.getSaveFile()), "application/vnd.android.package-archive");
                      }
 
                      AppUpAct.this.startActivity(intent);

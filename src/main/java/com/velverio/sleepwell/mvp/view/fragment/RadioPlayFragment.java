@@ -144,8 +144,7 @@ public class RadioPlayFragment extends BaseMvpFragment implements RadioView {
         if (view.getId() == R.id.tv_radio_more) {
             // The cast assumes the host activity is a BsMvpAct (ManAct); any other host throws
             // ClassCastException.
-            BsMvpAct manAct = (BsMvpAct) getActivity();
-            manAct.switchFragment(null, RadioClassifyFragment.newInstance(null));
+            ((BsMvpAct) getActivity()).switchFragment(null, RadioClassifyFragment.newInstance(null));
         }
     }
 
