@@ -32,9 +32,9 @@ import java.util.List;
 public class AboutUsFragment extends BaseMvpFragment  implements BaseView, View.OnClickListener {
 
     @BindView(R.id.textView1)
-    public TextView textView1;
+    public TextView tvAppName;
     @BindView(R.id.textView2)
-    public TextView textView2;
+    public TextView tvVersion;
     @BindView(R.id.tvTitle)
     public TextView tvTitle;
     @BindView(R.id.ivBack)
@@ -61,7 +61,7 @@ public class AboutUsFragment extends BaseMvpFragment  implements BaseView, View.
     @Override
     public void initView(View view) {
         // The label shows versionName from this app's own PackageInfo.
-        textView2.setText(getVersionName(getActivity()));
+        tvVersion.setText(getVersionName(getActivity()));
         tvTitle.setText("关于我们");
 
         ivBack.setOnClickListener(this);

@@ -25,8 +25,8 @@ public class AboutUsFragment_ViewBinding implements Unbinder {
   public AboutUsFragment_ViewBinding(AboutUsFragment target, View source) {
     this.target = target;
 
-    target.textView1 = Utils.findRequiredViewAsType(source,  R.id.textView1, "field 'textView1'", TextView.class);
-    target.textView2 = Utils.findRequiredViewAsType(source,  R.id.textView2, "field 'textView2'", TextView.class);
+    target.tvAppName = Utils.findRequiredViewAsType(source,  R.id.textView1, "field 'tvAppName'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source,  R.id.textView2, "field 'tvVersion'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source,  R.id.tvTitle, "field 'tvTitle'", TextView.class);
     target.ivBack = Utils.findRequiredViewAsType(source,  R.id.ivBack, "field 'ivBack'", ImageView.class);
   }
@@ -40,8 +40,8 @@ public class AboutUsFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // Drop every view reference so the fragment keeps none once its view is gone.
-    target.textView1 = null;
-    target.textView2 = null;
+    target.tvAppName = null;
+    target.tvVersion = null;
     target.tvTitle = null;
     target.ivBack = null;
   }

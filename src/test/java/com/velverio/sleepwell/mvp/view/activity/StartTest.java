@@ -153,7 +153,7 @@ public class StartTest {
         assertTrue(shown instanceof AboutUsFragment);
         AboutUsFragment about = (AboutUsFragment) shown;
         assertEquals("关于我们", about.tvTitle.getText().toString());
-        assertEquals("1.0", about.textView2.getText().toString());
+        assertEquals("1.0", about.tvVersion.getText().toString());
         about.ivBack.performClick();
         idle();
         assertEquals(null, main.getSupportFragmentManager().findFragmentById(R.id.container));
