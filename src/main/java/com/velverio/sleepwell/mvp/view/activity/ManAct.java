@@ -98,7 +98,7 @@ public class ManAct extends BsMvpAct {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void play(PlayItem playE) {
+    public void play(PlayItem item) {
         mainBottomNavigation.setCurrentTab(2);
     }
 

@@ -192,9 +192,9 @@ public class MineFragment extends BaseMvpFragment implements PlayHistoryView, Gu
             params.put("track_id", String.valueOf(event.track.getDataId()));
             CommonRequest.getLastPlayTracks(params, new IDataCallBack<LastPlayTrackList>() {
                 @Override
-                public void onSuccess(@Nullable LastPlayTrackList object) {
-                    event.trackList = object;
-                    event.index = Math.max(0, object.getTracks().indexOf(event.track));
+                public void onSuccess(@Nullable LastPlayTrackList lastPlayTracks) {
+                    event.trackList = lastPlayTracks;
+                    event.index = Math.max(0, lastPlayTracks.getTracks().indexOf(event.track));
                     EventBus.getDefault().post(event);
                 }
 
