@@ -124,8 +124,7 @@ public class BannerAdapter extends PagerAdapter {
            // paths center-crop first and then round the corners by 16dp, so the rounding applies
            // to the cropped bounds.
            if(banner.getAlbumUrl().startsWith("android.resource")){
-               Uri parse = Uri.parse(banner.getAlbumUrl());
-               Glide.with(AppContext.get()).load(parse).apply(new RequestOptions()
+               Glide.with(AppContext.get()).load(Uri.parse(banner.getAlbumUrl())).apply(new RequestOptions()
                        .transforms(new CenterCrop(), new RoundedCorners(DensityUtil.dp2px(16.0F))))
                        .into(imageView);
            }else{
