@@ -15,23 +15,23 @@ import butterknife.internal.Utils;
  */
 public class PermissionDescFragment_ViewBinding implements Unbinder {
     public PermissionDescFragment target;
-    public View firstClickView;
-    public View secondClickView;
+    public View cancelView;
+    public View confirmView;
 
     @UiThread
     public PermissionDescFragment_ViewBinding(final PermissionDescFragment permissionDescFragment, View view) {
         this.target = permissionDescFragment;
-        View firstView = Utils.findRequiredView(view, 2131297064, "method 'onViewClicked'");
-        this.firstClickView = firstView;
-        firstView.setOnClickListener(new DebouncingOnClickListener() {
+        View cancelButton = Utils.findRequiredView(view, 2131297064, "method 'onViewClicked'");
+        this.cancelView = cancelButton;
+        cancelButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 permissionDescFragment.onViewClicked(clickedView);
             }
         });
-        View secondView = Utils.findRequiredView(view, 2131297160, "method 'onViewClicked'");
-        this.secondClickView = secondView;
-        secondView.setOnClickListener(new DebouncingOnClickListener() {
+        View confirmButton = Utils.findRequiredView(view, 2131297160, "method 'onViewClicked'");
+        this.confirmView = confirmButton;
+        confirmButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 permissionDescFragment.onViewClicked(clickedView);
@@ -49,9 +49,9 @@ public class PermissionDescFragment_ViewBinding implements Unbinder {
         this.target = null;
         // The listeners capture the fragment, so they are removed to stop the views keeping it
         // reachable.
-        this.firstClickView.setOnClickListener(null);
-        this.firstClickView = null;
-        this.secondClickView.setOnClickListener(null);
-        this.secondClickView = null;
+        this.cancelView.setOnClickListener(null);
+        this.cancelView = null;
+        this.confirmView.setOnClickListener(null);
+        this.confirmView = null;
     }
 }
