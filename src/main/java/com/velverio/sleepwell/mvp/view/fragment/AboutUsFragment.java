@@ -32,16 +32,16 @@ import java.util.List;
 public class AboutUsFragment extends BaseMvpFragment  implements BaseView, View.OnClickListener {
 
     @BindView(R.id.textView1)
-    public TextView textView1;
+    public TextView tvAppName;
     @BindView(R.id.textView2)
-    public TextView textView2;
+    public TextView tvVersion;
     @BindView(R.id.tvTitle)
     public TextView tvTitle;
     @BindView(R.id.ivBack)
     public ImageView ivBack;
 
     public Unbinder unbinder;
-    public AboutUsPresenter adapter;
+    public AboutUsPresenter presenter;
 
     /**
      * Factory takes no parameters; the fragment gets an empty argument Bundle.
@@ -61,7 +61,7 @@ public class AboutUsFragment extends BaseMvpFragment  implements BaseView, View.
     @Override
     public void initView(View view) {
         // The label shows versionName from this app's own PackageInfo.
-        textView2.setText(getVersionName(getActivity()));
+        tvVersion.setText(getVersionName(getActivity()));
         tvTitle.setText("关于我们");
 
         ivBack.setOnClickListener(this);
@@ -79,8 +79,8 @@ public class AboutUsFragment extends BaseMvpFragment  implements BaseView, View.
 
     @Override
     public void addPresenters(List<Presenter> presenters) {
-        adapter = new AboutUsPresenter(getContext());
-        presenters.add(adapter);
+        presenter = new AboutUsPresenter(getContext());
+        presenters.add(presenter);
 
     }
 
@@ -107,7 +107,7 @@ public class AboutUsFragment extends BaseMvpFragment  implements BaseView, View.
      *
      * @param context 上下文
      */
-    public PackageInfo getPackageInfo2(Context context) {
+    public PackageInfo getPackageInfo(Context context) {
         // Returns null if the lookup throws; the exception is only printed.
         PackageInfo pi = null;
         try {
@@ -127,7 +127,7 @@ public class AboutUsFragment extends BaseMvpFragment  implements BaseView, View.
      * @param context 上下文
      */
     public String getVersionName(Context context) {
-        return getPackageInfo2(context).versionName;
+        return getPackageInfo(context).versionName;
     }
 
     @Override

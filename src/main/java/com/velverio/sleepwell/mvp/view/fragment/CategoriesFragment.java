@@ -22,7 +22,6 @@ import com.velverio.sleepwell.base.BaseMvpFragment;
 import com.velverio.sleepwell.base.BsMvpAct;
 import com.velverio.sleepwell.bean.response.CategoryResponse;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -35,7 +34,7 @@ public class CategoriesFragment
 {
   public CategoryAdapter categoryAdapter;
   public RecyclerView recyclerCategories;
-  public CategoryPresenter statusHelper;
+  public CategoryPresenter categoryPresenter;
   public TextView tvCenter;
   
   /**
@@ -59,8 +58,8 @@ public class CategoriesFragment
   public void addPresenters(List<Presenter> presenters)
   {
     // loadData uses this presenter, so addPresenters must have run before loadData.
-    this.statusHelper = new CategoryPresenter(getContext());
-    presenters.add(this.statusHelper);
+    this.categoryPresenter = new CategoryPresenter(getContext());
+    presenters.add(this.categoryPresenter);
   }
   
   @Override
@@ -107,7 +106,7 @@ public class CategoriesFragment
   @Override
   public void initData()
   {
-    this.statusHelper.loadCategoryResponses();
+    this.categoryPresenter.loadCategoryResponses();
   }
   
   @Override
@@ -115,7 +114,7 @@ public class CategoriesFragment
   {
     // addData appends rather than replaces. A second load, or onError after a successful load,
     // shows the categories twice.
-    this.categoryAdapter.addData((Collection)categories);
+    this.categoryAdapter.addData(categories);
   }
   
   @Override
@@ -139,13 +138,13 @@ public class CategoriesFragment
   public void onError(int code)
   {
     // The error code is not used, so any failure falls back to the stored list first.
-    String str = CookieStore.getCategoriesJson();
+    String json = CookieStore.getCategoriesJson();
     // built-in category list used when no stored list is available
-    if (TextUtils.isEmpty(str)) {
-      str = "[{\"id\":1,\"categoryName\":\"有声书\",\"categoryId\":\"3\",\"createTime\":\"2021-08-31T07:09:55.000+00:00\",\"updateTime\":\"2021-08-31T07:09:55.000+00:00\"},{\"id\":2,\"categoryName\":\"音乐\",\"categoryId\":\"2\",\"createTime\":\"2021-08-31T07:10:05.000+00:00\",\"updateTime\":\"2021-08-31T07:10:05.000+00:00\"},{\"id\":3,\"categoryName\":\"娱乐\",\"categoryId\":\"4\",\"createTime\":\"2021-08-31T07:10:13.000+00:00\",\"updateTime\":\"2021-08-31T07:10:13.000+00:00\"},{\"id\":4,\"categoryName\":\"相声评书\",\"categoryId\":\"12\",\"createTime\":\"2021-08-31T07:10:22.000+00:00\",\"updateTime\":\"2021-08-31T07:10:22.000+00:00\"},{\"id\":5,\"categoryName\":\"儿童\",\"categoryId\":\"6\",\"createTime\":\"2021-08-31T07:10:34.000+00:00\",\"updateTime\":\"2021-08-31T07:10:34.000+00:00\"},{\"id\":6,\"categoryName\":\"少儿教育\",\"categoryId\":\"92\",\"createTime\":\"2021-08-31T07:10:44.000+00:00\",\"updateTime\":\"2021-08-31T07:10:44.000+00:00\"},{\"id\":7,\"categoryName\":\"3D体验馆\",\"categoryId\":\"29\",\"createTime\":\"2021-08-31T07:10:55.000+00:00\",\"updateTime\":\"2021-08-31T07:10:55.000+00:00\"},{\"id\":8,\"categoryName\":\"头条\",\"categoryId\":\"1\",\"createTime\":\"2021-08-31T07:11:03.000+00:00\",\"updateTime\":\"2021-08-31T07:11:03.000+00:00\"},{\"id\":9,\"categoryName\":\"脱口秀\",\"categoryId\":\"28\",\"createTime\":\"2021-08-31T07:11:14.000+00:00\",\"updateTime\":\"2021-08-31T07:11:14.000+00:00\"},{\"id\":10,\"categoryName\":\"情感生活\",\"categoryId\":\"10\",\"createTime\":\"2021-08-31T07:11:26.000+00:00\",\"updateTime\":\"2021-08-31T07:11:26.000+00:00\"},{\"id\":11,\"categoryName\":\"历史\",\"categoryId\":\"9\",\"createTime\":\"2021-08-31T07:11:35.000+00:00\",\"updateTime\":\"2021-08-31T07:11:35.000+00:00\"},{\"id\":12,\"categoryName\":\"人文\",\"categoryId\":\"39\",\"createTime\":\"2021-08-31T07:11:42.000+00:00\",\"updateTime\":\"2021-08-31T07:11:42.000+00:00\"},{\"id\":13,\"categoryName\":\"英语\",\"categoryId\":\"38\",\"createTime\":\"2021-08-31T07:11:50.000+00:00\",\"updateTime\":\"2021-08-31T07:11:50.000+00:00\"},{\"id\":14,\"categoryName\":\"小语种\",\"categoryId\":\"32\",\"createTime\":\"2021-08-31T07:11:59.000+00:00\",\"updateTime\":\"2021-08-31T07:11:59.000+00:00\"},{\"id\":15,\"categoryName\":\"个人成长\",\"categoryId\":\"7\",\"createTime\":\"2021-08-31T07:12:08.000+00:00\",\"updateTime\":\"2021-08-31T07:12:08.000+00:00\"},{\"id\":16,\"categoryName\":\"旅游\",\"categoryId\":\"22\",\"createTime\":\"2021-08-31T07:12:16.000+00:00\",\"updateTime\":\"2021-08-31T07:12:16.000+00:00\"},{\"id\":17,\"categoryName\":\"汽车\",\"categoryId\":\"21\",\"createTime\":\"2021-08-31T07:12:25.000+00:00\",\"updateTime\":\"2021-08-31T07:12:25.000+00:00\"},{\"id\":18,\"categoryName\":\"二次元\",\"categoryId\":\"24\",\"createTime\":\"2021-08-31T07:12:34.000+00:00\",\"updateTime\":\"2021-08-31T07:12:34.000+00:00\"},{\"id\":19,\"categoryName\":\"电影\",\"categoryId\":\"23\",\"createTime\":\"2021-08-31T07:12:43.000+00:00\",\"updateTime\":\"2021-08-31T07:12:43.000+00:00\"},{\"id\":20,\"categoryName\":\"党员学习园地\",\"categoryId\":\"41\",\"createTime\":\"2021-08-31T07:12:55.000+00:00\",\"updateTime\":\"2021-08-31T07:12:55.000+00:00\"},{\"id\":21,\"categoryName\":\"名校公开课\",\"categoryId\":\"30\",\"createTime\":\"2021-08-31T07:13:04.000+00:00\",\"updateTime\":\"2021-08-31T07:13:04.000+00:00\"},{\"id\":22,\"categoryName\":\"时尚生活\",\"categoryId\":\"31\",\"createTime\":\"2021-08-31T07:13:18.000+00:00\",\"updateTime\":\"2021-08-31T07:13:18.000+00:00\"},{\"id\":23,\"categoryName\":\"诗歌\",\"categoryId\":\"34\",\"createTime\":\"2021-08-31T07:13:27.000+00:00\",\"updateTime\":\"2021-08-31T07:13:27.000+00:00\"},{\"id\":24,\"categoryName\":\"畅销书\",\"categoryId\":\"46\",\"createTime\":\"2021-08-31T07:13:36.000+00:00\",\"updateTime\":\"2021-08-31T07:13:36.000+00:00\"},{\"id\":25,\"categoryName\":\"明星\",\"categoryId\":\"91\",\"createTime\":\"2021-08-31T07:13:49.000+00:00\",\"updateTime\":\"2021-08-31T07:13:49.000+00:00\"}]";
+    if (TextUtils.isEmpty(json)) {
+      json = "[{\"id\":1,\"categoryName\":\"有声书\",\"categoryId\":\"3\",\"createTime\":\"2021-08-31T07:09:55.000+00:00\",\"updateTime\":\"2021-08-31T07:09:55.000+00:00\"},{\"id\":2,\"categoryName\":\"音乐\",\"categoryId\":\"2\",\"createTime\":\"2021-08-31T07:10:05.000+00:00\",\"updateTime\":\"2021-08-31T07:10:05.000+00:00\"},{\"id\":3,\"categoryName\":\"娱乐\",\"categoryId\":\"4\",\"createTime\":\"2021-08-31T07:10:13.000+00:00\",\"updateTime\":\"2021-08-31T07:10:13.000+00:00\"},{\"id\":4,\"categoryName\":\"相声评书\",\"categoryId\":\"12\",\"createTime\":\"2021-08-31T07:10:22.000+00:00\",\"updateTime\":\"2021-08-31T07:10:22.000+00:00\"},{\"id\":5,\"categoryName\":\"儿童\",\"categoryId\":\"6\",\"createTime\":\"2021-08-31T07:10:34.000+00:00\",\"updateTime\":\"2021-08-31T07:10:34.000+00:00\"},{\"id\":6,\"categoryName\":\"少儿教育\",\"categoryId\":\"92\",\"createTime\":\"2021-08-31T07:10:44.000+00:00\",\"updateTime\":\"2021-08-31T07:10:44.000+00:00\"},{\"id\":7,\"categoryName\":\"3D体验馆\",\"categoryId\":\"29\",\"createTime\":\"2021-08-31T07:10:55.000+00:00\",\"updateTime\":\"2021-08-31T07:10:55.000+00:00\"},{\"id\":8,\"categoryName\":\"头条\",\"categoryId\":\"1\",\"createTime\":\"2021-08-31T07:11:03.000+00:00\",\"updateTime\":\"2021-08-31T07:11:03.000+00:00\"},{\"id\":9,\"categoryName\":\"脱口秀\",\"categoryId\":\"28\",\"createTime\":\"2021-08-31T07:11:14.000+00:00\",\"updateTime\":\"2021-08-31T07:11:14.000+00:00\"},{\"id\":10,\"categoryName\":\"情感生活\",\"categoryId\":\"10\",\"createTime\":\"2021-08-31T07:11:26.000+00:00\",\"updateTime\":\"2021-08-31T07:11:26.000+00:00\"},{\"id\":11,\"categoryName\":\"历史\",\"categoryId\":\"9\",\"createTime\":\"2021-08-31T07:11:35.000+00:00\",\"updateTime\":\"2021-08-31T07:11:35.000+00:00\"},{\"id\":12,\"categoryName\":\"人文\",\"categoryId\":\"39\",\"createTime\":\"2021-08-31T07:11:42.000+00:00\",\"updateTime\":\"2021-08-31T07:11:42.000+00:00\"},{\"id\":13,\"categoryName\":\"英语\",\"categoryId\":\"38\",\"createTime\":\"2021-08-31T07:11:50.000+00:00\",\"updateTime\":\"2021-08-31T07:11:50.000+00:00\"},{\"id\":14,\"categoryName\":\"小语种\",\"categoryId\":\"32\",\"createTime\":\"2021-08-31T07:11:59.000+00:00\",\"updateTime\":\"2021-08-31T07:11:59.000+00:00\"},{\"id\":15,\"categoryName\":\"个人成长\",\"categoryId\":\"7\",\"createTime\":\"2021-08-31T07:12:08.000+00:00\",\"updateTime\":\"2021-08-31T07:12:08.000+00:00\"},{\"id\":16,\"categoryName\":\"旅游\",\"categoryId\":\"22\",\"createTime\":\"2021-08-31T07:12:16.000+00:00\",\"updateTime\":\"2021-08-31T07:12:16.000+00:00\"},{\"id\":17,\"categoryName\":\"汽车\",\"categoryId\":\"21\",\"createTime\":\"2021-08-31T07:12:25.000+00:00\",\"updateTime\":\"2021-08-31T07:12:25.000+00:00\"},{\"id\":18,\"categoryName\":\"二次元\",\"categoryId\":\"24\",\"createTime\":\"2021-08-31T07:12:34.000+00:00\",\"updateTime\":\"2021-08-31T07:12:34.000+00:00\"},{\"id\":19,\"categoryName\":\"电影\",\"categoryId\":\"23\",\"createTime\":\"2021-08-31T07:12:43.000+00:00\",\"updateTime\":\"2021-08-31T07:12:43.000+00:00\"},{\"id\":20,\"categoryName\":\"党员学习园地\",\"categoryId\":\"41\",\"createTime\":\"2021-08-31T07:12:55.000+00:00\",\"updateTime\":\"2021-08-31T07:12:55.000+00:00\"},{\"id\":21,\"categoryName\":\"名校公开课\",\"categoryId\":\"30\",\"createTime\":\"2021-08-31T07:13:04.000+00:00\",\"updateTime\":\"2021-08-31T07:13:04.000+00:00\"},{\"id\":22,\"categoryName\":\"时尚生活\",\"categoryId\":\"31\",\"createTime\":\"2021-08-31T07:13:18.000+00:00\",\"updateTime\":\"2021-08-31T07:13:18.000+00:00\"},{\"id\":23,\"categoryName\":\"诗歌\",\"categoryId\":\"34\",\"createTime\":\"2021-08-31T07:13:27.000+00:00\",\"updateTime\":\"2021-08-31T07:13:27.000+00:00\"},{\"id\":24,\"categoryName\":\"畅销书\",\"categoryId\":\"46\",\"createTime\":\"2021-08-31T07:13:36.000+00:00\",\"updateTime\":\"2021-08-31T07:13:36.000+00:00\"},{\"id\":25,\"categoryName\":\"明星\",\"categoryId\":\"91\",\"createTime\":\"2021-08-31T07:13:49.000+00:00\",\"updateTime\":\"2021-08-31T07:13:49.000+00:00\"}]";
     }
     // Stored and built-in lists go through the same parse and display path as a successful load.
-    onCategoriesLoaded((List)JsonUtils.fromJson(str, new TypeToken<List<CategoryResponse>>() {}.getType()));
+    onCategoriesLoaded((List)JsonUtils.fromJson(json, new TypeToken<List<CategoryResponse>>() {}.getType()));
   }
   
   /**

@@ -54,7 +54,7 @@ public class ConnectedDeviceFragment
     if (devices != null)
     {
       // The count comes from the passed list, so three devices give "(3)" in the title.
-      this.mTvTitle.setText(String.format("连接的设备(%d)", new Object[] { Integer.valueOf(devices.size()) }));
+      this.mTvTitle.setText(String.format("连接的设备(%d)", devices.size()));
       new MacManufacturerLookup(getContext()).fillManufacturers(devices, new Consumer<List<WifiDeviceInfo>>()
       {
         @Override
@@ -62,9 +62,9 @@ public class ConnectedDeviceFragment
           throws Exception
         {
           ProgressBar progressBar = ConnectedDeviceFragment.this.mProgressBar;
-          // 8 is View.GONE. The bar is hidden even when the lookup returns null.
-          progressBar.setVisibility(8);
-          VdsAgent.onSetViewVisibility(progressBar, 8);
+          // The bar is hidden even when the lookup returns null.
+          progressBar.setVisibility(View.GONE);
+          VdsAgent.onSetViewVisibility(progressBar, View.GONE);
           if (list != null)
           {
             ConnectedDeviceFragment.this.deviceList.addAll(list);

@@ -19,7 +19,6 @@ import com.velverio.sleepwell.base.BsMvpAct;
 import com.ximalaya.ting.android.opensdk.model.album.Album;
 import com.ximalaya.ting.android.opensdk.model.album.GussLikeAlbumList;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -34,7 +33,7 @@ public class IntroductionFragment extends BaseMvpFragment implements GuessLikeVi
 
     public GuessLikeAdapter guessAdapter;
 
-    public GuessLikePresenter adBanner;
+    public GuessLikePresenter guessLikePresenter;
 
     @Override
     public int getLayoutId() {
@@ -66,15 +65,15 @@ public class IntroductionFragment extends BaseMvpFragment implements GuessLikeVi
     @Override
     public void initData() {
         // Asks for 3 suggested albums.
-        adBanner.loadGuessLikeAlbums(3);
+        guessLikePresenter.loadGuessLikeAlbums(3);
     }
 
     @Override
     public void addPresenters(List<Presenter> presenters) {
         // The presenter is created here rather than in initData so that initData can use it
         // straight away.
-        adBanner = new GuessLikePresenter(getContext());
-        presenters.add(adBanner);
+        guessLikePresenter = new GuessLikePresenter(getContext());
+        presenters.add(guessLikePresenter);
     }
 
     /**
@@ -131,7 +130,7 @@ public class IntroductionFragment extends BaseMvpFragment implements GuessLikeVi
         // A null list or null album list keeps the rows already shown instead of clearing them.
         if (gussLikeAlbumList != null && gussLikeAlbumList.getAlbumList() != null) {
             guessAdapter.getData().clear();
-            guessAdapter.addData((Collection) gussLikeAlbumList.getAlbumList());
+            guessAdapter.addData(gussLikeAlbumList.getAlbumList());
         }
     }
 }

@@ -30,7 +30,6 @@ import com.ximalaya.ting.android.opensdk.model.album.Album;
 import com.ximalaya.ting.android.opensdk.model.album.GussLikeAlbumList;
 import com.ximalaya.ting.android.opensdk.model.track.LastPlayTrackList;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,8 +51,8 @@ public class MineFragment extends BaseMvpFragment implements PlayHistoryView, Gu
     public PlayHistoryAdapter historyAdapter;
     public GuessLikeAdapter guessAdapter;
 
-    public HomePresenter headerAdapter;
-    public GuessLikePresenter footerAdapter;
+    public HomePresenter homePresenter;
+    public GuessLikePresenter guessLikePresenter;
 
     @Override
     public int getLayoutId() {
@@ -108,34 +107,34 @@ public class MineFragment extends BaseMvpFragment implements PlayHistoryView, Gu
     public void initData() {
         // Null checks are needed because setUserVisibleHint can call initData before addPresenters
         // has created the presenters.
-        if (headerAdapter != null) {
-            headerAdapter.loadHome();
+        if (homePresenter != null) {
+            homePresenter.loadHome();
         }
-        if (footerAdapter != null) {
-            footerAdapter.loadGuessLikeAlbums(3);
+        if (guessLikePresenter != null) {
+            guessLikePresenter.loadGuessLikeAlbums(3);
         }
     }
 
     @Override
     public void addPresenters(List<Presenter> presenters) {
-        headerAdapter = new HomePresenter(getContext());
-        presenters.add(headerAdapter);
-        footerAdapter = new GuessLikePresenter(getContext());
-        presenters.add(footerAdapter);
+        homePresenter = new HomePresenter(getContext());
+        presenters.add(homePresenter);
+        guessLikePresenter = new GuessLikePresenter(getContext());
+        presenters.add(guessLikePresenter);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // The presenters are detached now; initData must wait for the new ones of the next view.
-        headerAdapter = null;
-        footerAdapter = null;
+        homePresenter = null;
+        guessLikePresenter = null;
     }
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivSetting:
-                navigateTo(SettingFragment.newInstance((Bundle) null));
+                navigateTo(SettingFragment.newInstance(null));
                 break;
             default:
                 break;
@@ -164,7 +163,7 @@ public class MineFragment extends BaseMvpFragment implements PlayHistoryView, Gu
         // A null result leaves the current suggestions in place.
         if (gussLikeAlbumList != null && gussLikeAlbumList.getAlbumList() != null) {
             guessAdapter.getData().clear();
-            guessAdapter.addData((Collection) gussLikeAlbumList.getAlbumList());
+            guessAdapter.addData(gussLikeAlbumList.getAlbumList());
         }
     }
 
@@ -193,9 +192,9 @@ public class MineFragment extends BaseMvpFragment implements PlayHistoryView, Gu
             params.put("track_id", String.valueOf(event.track.getDataId()));
             CommonRequest.getLastPlayTracks(params, new IDataCallBack<LastPlayTrackList>() {
                 @Override
-                public void onSuccess(@Nullable LastPlayTrackList object) {
-                    event.trackList = object;
-                    event.index = Math.max(0, object.getTracks().indexOf(event.track));
+                public void onSuccess(@Nullable LastPlayTrackList lastPlayTracks) {
+                    event.trackList = lastPlayTracks;
+                    event.index = Math.max(0, lastPlayTracks.getTracks().indexOf(event.track));
                     EventBus.getDefault().post(event);
                 }
 

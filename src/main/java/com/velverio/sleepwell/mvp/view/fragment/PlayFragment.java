@@ -1,6 +1,7 @@
 package com.velverio.sleepwell.mvp.view.fragment;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -81,7 +82,7 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
         , RadioView, IXmPlayerStatusListener {
 
     public RadioPresenter radioPresenter;
-    public GuessLikePresenter bottomSheetBehavior;
+    public GuessLikePresenter guessLikePresenter;
 
     @BindView(R.id.iv_close_bottom_sheet)
     public View iv_close_bottom_sheet;
@@ -165,9 +166,9 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
     @Override
     public void addPresenters(List<Presenter> presenters) {
         radioPresenter = new RadioPresenter(getContext());
-        bottomSheetBehavior = new GuessLikePresenter(getContext());
+        guessLikePresenter = new GuessLikePresenter(getContext());
         presenters.add(radioPresenter);
-        presenters.add(bottomSheetBehavior);
+        presenters.add(guessLikePresenter);
     }
 
     @Override
@@ -200,7 +201,7 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
         // callback null-checks its views because the player may report after the view is gone.
         PlayerController.getInstance().setUserListener(this);
 
-        guessAdapter = new GuessLikeAdapter(0xFFFFFFFF);
+        guessAdapter = new GuessLikeAdapter(Color.WHITE);
         musicAdapter = new MusicAdapter(null);
 
         rv_guess_list.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -212,7 +213,7 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
         // Radio rows carry their own Radio and are sent through the bus to play(). Track rows are
         // plain positions in the player's current playlist, so the adapter order must match
         // getPlaylist().
-        musicAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        musicAdapter.setOnItemClickListener((adapter, itemView, position) -> {
 
             if (isRadioPlaying()) {
                 PlayItem item = musicAdapter.getItem(position);
@@ -233,7 +234,7 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
         });
 
         // Requests three guess-like albums. The result arrives later in onGuessLikeLoaded.
-        bottomSheetBehavior.loadGuessLikeAlbums(3);
+        guessLikePresenter.loadGuessLikeAlbums(3);
 
         // Deferred until the list has been attached, so that when playback was already running
         // before this view existed, the screen is filled in once without waiting for the next
@@ -329,7 +330,7 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 ToastUtils.show("播放出现问题啦3");
             }
         });
@@ -352,13 +353,13 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
             Glide.with(AppContext.get()).asBitmap().load(radio.getCoverUrlLarge()).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                    Bitmap b = BitmapUtils.cropCenterSquare(bitmap, DensityUtil.dp2px(218.0F));
+                    Bitmap cropped = BitmapUtils.cropCenterSquare(bitmap, DensityUtil.dp2px(218.0F));
                     if (circleImageView != null) {
                         ManAct act = (ManAct) getActivity();
                         if (act != null) {
                             act.mainBottomNavigation.loadAvatar(radio.getCoverUrlLarge());
                         }
-                        circleImageView.setImageBitmap(b);
+                        circleImageView.setImageBitmap(cropped);
                     }
                 }
 
@@ -452,8 +453,7 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
                 0.0f, 360.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
-        LinearInterpolator lin = new LinearInterpolator();
-        rotateAnimation.setInterpolator(lin);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(10000);//设置动画持续时间
         rotateAnimation.setRepeatCount(Animation.INFINITE);//设置重复次数
         rotateAnimation.setFillAfter(false);//动画执行完后是否停留在执行完的状态
@@ -501,13 +501,13 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
             Glide.with(AppContext.get()).asBitmap().load(track.getCoverUrlLarge()).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                    Bitmap b = BitmapUtils.cropCenterSquare(bitmap, DensityUtil.dp2px(218.0F));
+                    Bitmap cropped = BitmapUtils.cropCenterSquare(bitmap, DensityUtil.dp2px(218.0F));
                     if (circleImageView != null) {
                         ManAct act = (ManAct) getActivity();
                         if (act != null) {
                             act.mainBottomNavigation.loadAvatar(track.getCoverUrlLarge());
                         }
-                        circleImageView.setImageBitmap(b);
+                        circleImageView.setImageBitmap(cropped);
                     }
                 }
 
@@ -895,8 +895,8 @@ public class PlayFragment extends BaseMvpFragment implements GuessLikeView
     }
 
     @Override
-    public void onBufferProgress(int i) {
-        LogGate.debug("mPlayerStatusListener", "------onBufferProgress:" + i);
+    public void onBufferProgress(int percent) {
+        LogGate.debug("mPlayerStatusListener", "------onBufferProgress:" + percent);
     }
 
     @Override
