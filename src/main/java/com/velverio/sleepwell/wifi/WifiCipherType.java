@@ -3,7 +3,7 @@ package com.velverio.sleepwell.wifi;
 /**
  * 加密类型
  */
-public enum WifiSupportManager$WifiCipherType {
+public enum WifiCipherType {
     /**
      * WIFICIPHER_INVALID is a distinct constant beside the real cipher types.
      */
