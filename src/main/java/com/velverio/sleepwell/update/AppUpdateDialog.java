@@ -112,8 +112,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
         Beta.registerDownloadListener(new DownloadListener() {
             @Override
             public void onReceive(DownloadTask downloadTask) {
-                // 2: downloading
-                if (downloadTask.getStatus() == 2) {
+                if (downloadTask.getStatus() == DownloadTask.DOWNLOADING) {
                     // The swap to the progress layout happens only once, on the first downloading
                     // callback.
                     if (downloadButton.getVisibility() == View.VISIBLE) {
