@@ -53,9 +53,9 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
             dismissAllowingStateLoss();
             return null;
         }
-        View inflate = inflater.inflate(R.layout.dialog_tt_update, container, false);
-        bindViews(inflate);
-        return inflate;
+        View view = inflater.inflate(R.layout.dialog_tt_update, container, false);
+        bindViews(view);
+        return view;
     }
 
     @Override
@@ -85,15 +85,15 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
         }
     }
 
-    public final void bindViews(View inflate) {
+    public final void bindViews(View view) {
         // 初始化View
-        featureText = inflate.findViewById(R.id.tt_update_feature_text);
-        titleText = inflate.findViewById(R.id.tt_update_title_txt);
-        downloadButton = inflate.findViewById(R.id.tt_update_update_btn);
-        progressBar = inflate.findViewById(R.id.tt_update_progress);
-        progressText = inflate.findViewById(R.id.tt_update_progress_text);
-        progressLayout = inflate.findViewById(R.id.tt_update_progress_layout);
-        closeButton = inflate.findViewById(R.id.tt_update_closeBtn);
+        featureText = view.findViewById(R.id.tt_update_feature_text);
+        titleText = view.findViewById(R.id.tt_update_title_txt);
+        downloadButton = view.findViewById(R.id.tt_update_update_btn);
+        progressBar = view.findViewById(R.id.tt_update_progress);
+        progressText = view.findViewById(R.id.tt_update_progress_text);
+        progressLayout = view.findViewById(R.id.tt_update_progress_layout);
+        closeButton = view.findViewById(R.id.tt_update_closeBtn);
         downloadButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
 
@@ -127,8 +127,8 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
                     progressBar.setProgress((int) downloadTask.getSavedLength());
                     // Integer percentage, for example 3,500,000 of 10,000,000 bytes gives 35. A
                     // total length of 0 (not known yet) shows 0.
-                    long schedule = downloadTask.getTotalLength() == 0 ? 0 : downloadTask.getSavedLength() * 100 / downloadTask.getTotalLength();
-                    progressText.setText(schedule + "%");
+                    long percent = downloadTask.getTotalLength() == 0 ? 0 : downloadTask.getSavedLength() * 100 / downloadTask.getTotalLength();
+                    progressText.setText(percent + "%");
                 }
             }
 
@@ -143,7 +143,7 @@ public class AppUpdateDialog extends DialogFragment implements View.OnClickListe
             }
 
             @Override
-            public void onFailed(DownloadTask downloadTask, int i, String s) {
+            public void onFailed(DownloadTask downloadTask, int code, String message) {
                 ToastUtils.show("下载失败");
                 downloadButton.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(downloadButton, View.VISIBLE);
