@@ -43,22 +43,22 @@ public abstract class BaseMvpFragment extends BaseFragment implements IView {
 	public void popAllFragments() {
 
 		// Null when the fragment is detached; then nothing is popped.
-		FragmentManager fM = getFragmentManager();
-		if (fM != null) {
+		FragmentManager fragmentManager = getFragmentManager();
+		if (fragmentManager != null) {
 			// Any failure updating currentFragment is ignored so popping still happens.
 			try {
-				FragmentActivity fA = getActivity();
-				if (fA instanceof BsMvpAct) {
-					List<Fragment> fs = fM.getFragments();
-					if (fs.size() >= 1) {
-						((BsMvpAct) fA).currentFragment = fs.get(0);
+				FragmentActivity activity = getActivity();
+				if (activity instanceof BsMvpAct) {
+					List<Fragment> fragments = fragmentManager.getFragments();
+					if (fragments.size() >= 1) {
+						((BsMvpAct) activity).currentFragment = fragments.get(0);
 					}
 				}
 			} catch (Exception e) {
 			}
 			// Pops synchronously until the stack is empty.
-			while (fM.getBackStackEntryCount() != 0) {
-				fM.popBackStackImmediate();
+			while (fragmentManager.getBackStackEntryCount() != 0) {
+				fragmentManager.popBackStackImmediate();
 			}
 		}
 	}
@@ -121,24 +121,24 @@ public abstract class BaseMvpFragment extends BaseFragment implements IView {
 	}
 
 	public void popFragment() {
-		final FragmentManager fM = getFragmentManager();
-		if (fM == null) {
+		final FragmentManager fragmentManager = getFragmentManager();
+		if (fragmentManager == null) {
 			return;
 		}
 		try {
-			FragmentActivity fA = getActivity();
-			if (fA instanceof BsMvpAct) {
-				List<Fragment> fs = fM.getFragments();
+			FragmentActivity activity = getActivity();
+			if (activity instanceof BsMvpAct) {
+				List<Fragment> fragments = fragmentManager.getFragments();
 				// The fragment under the top one becomes current, chosen before the pop; with
 				// fewer than two fragments current is left unchanged.
-				int size = fs.size();
+				int size = fragments.size();
 				if (size >= 2) {
-					((BsMvpAct) fA).currentFragment = (BaseMvpFragment) fs.get(size - 2);
+					((BsMvpAct) activity).currentFragment = (BaseMvpFragment) fragments.get(size - 2);
 				}
 			}
 		} catch (Exception e) {
 		}
-		fM.popBackStackImmediate();
+		fragmentManager.popBackStackImmediate();
 	}
 
 	/**

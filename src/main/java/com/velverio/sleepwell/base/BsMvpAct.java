@@ -88,10 +88,10 @@ public abstract class BsMvpAct extends BsAct implements IView {
 		super.onBackPressed();
 		try {
 			// After the pop the last listed fragment is taken as current, whatever its class.
-			List<Fragment> fs = getSupportFragmentManager().getFragments();
-			int size = fs.size();
+			List<Fragment> fragments = getSupportFragmentManager().getFragments();
+			int size = fragments.size();
 			if (size >= 1) {
-				currentFragment = fs.get(size - 1);
+				currentFragment = fragments.get(size - 1);
 			}
 		} catch (Exception e) {
 		}
