@@ -122,8 +122,8 @@ public abstract class BsMvpAct extends BsAct implements IView {
 	 * Shown on the main thread since it builds a dialog.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onStopEvent(PushEvent m) {
-		PushDialog.show(this, m, "push");
+	public void onPushEvent(PushEvent event) {
+		PushDialog.show(this, event, "push");
 	}
 
 	/**
@@ -131,7 +131,7 @@ public abstract class BsMvpAct extends BsAct implements IView {
 	 * registers.
 	 */
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-	public void onStopEvent(FinishEvent s) {
+	public void onFinishEvent(FinishEvent event) {
 		finish();
 	}
 
