@@ -101,9 +101,8 @@ public class PretendActiveManager extends BroadcastReceiver {
         // USER_PRESENT broadcast tries again after unlocking.
         if (Intent.ACTION_SCREEN_ON.equals(action)) {
             // 锁屏状态下不显示
-            KeyguardManager mKeyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-            boolean flag = mKeyguardManager.inKeyguardRestrictedInputMode();
-            if (flag) {
+            KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+            if (keyguardManager.inKeyguardRestrictedInputMode()) {
                 return;
             }
             if (tryShowPretender()) {
