@@ -60,10 +60,10 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
             collapseStatusBar(context);
 
             // 跳入主页
-            Intent ii = new Intent(context, ManAct.class);
+            Intent homeIntent = new Intent(context, ManAct.class);
             // NEW_TASK is required because a receiver context is not an activity.
-            ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(ii);
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(homeIntent);
 
             // 发送跳转事件
             EventBus.getDefault().post(new NotificationOperationEvent(action));
