@@ -121,11 +121,11 @@ public class MainBottomNavigation extends ConstraintLayout implements View.OnCli
   public final void initView(Context context, ViewGroup root) {
     View contentView = View.inflate(context, R.layout.main_bottom_navigation_tab_layout, root);
 
-    firstTab = (View) contentView.findViewById(R.id.tab_first_item);
-    secondTab = (View) contentView.findViewById(R.id.tab_second_item);
-    thirdTab = (View) contentView.findViewById(R.id.tab_third_item);
-    fourthTab = (View) contentView.findViewById(R.id.tab_fourth_item);
-    fifthTab = (View) contentView.findViewById(R.id.tab_fifth_item);
+    firstTab = contentView.findViewById(R.id.tab_first_item);
+    secondTab = contentView.findViewById(R.id.tab_second_item);
+    thirdTab = contentView.findViewById(R.id.tab_third_item);
+    fourthTab = contentView.findViewById(R.id.tab_fourth_item);
+    fifthTab = contentView.findViewById(R.id.tab_fifth_item);
 
     firstLabel = (TextView) contentView.findViewById(R.id.tab_tv_first);
     secondLabel = (TextView) contentView.findViewById(R.id.tab_tv_second);
@@ -137,7 +137,7 @@ public class MainBottomNavigation extends ConstraintLayout implements View.OnCli
     thirdIcon = (ImageView) contentView.findViewById(R.id.tab_iv_third);
     fourthIcon = (ImageView) contentView.findViewById(R.id.tab_iv_fourth);
 
-    tabBackground = (View) contentView.findViewById(R.id.tab_background);
+    tabBackground = contentView.findViewById(R.id.tab_background);
 
     avatarImage = (RoundImageView) contentView.findViewById(R.id.tab_avatar_image);
     progressAvatarView = (CircleProgressImageView) contentView.findViewById(R.id.avatar_circle_over_view);
