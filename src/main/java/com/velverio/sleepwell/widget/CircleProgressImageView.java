@@ -10,14 +10,14 @@ import android.util.AttributeSet;
 
 /**
  * The ring drawn around the avatar of the bottom navigation: a light full circle with an arc over
- * it that runs clockwise from the top for mProcessValue percent.
+ * it that runs clockwise from the top for progressValue percent.
  */
 public class CircleProgressImageView extends AppCompatImageView {
 
   /** 0 to 100. */
-  public int mProcessValue;
+  public int progressValue;
 
-  public float mCircleStoreWidth = 4f;
+  public float circleStrokeWidth = 4f;
 
   public final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   public final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -40,8 +40,8 @@ public class CircleProgressImageView extends AppCompatImageView {
     progressPaint.setColor(Color.parseColor("#FF5E5CE6"));
   }
 
-  public void setmCircleStoreWidth(float width) {
-    mCircleStoreWidth = width;
+  public void setCircleStrokeWidth(float width) {
+    circleStrokeWidth = width;
     invalidate();
   }
 
@@ -49,19 +49,19 @@ public class CircleProgressImageView extends AppCompatImageView {
    * Values outside 0..100 are clamped, so a bad maximum (see MainBottomNavigation.setProgress)
    * shows an empty or a full ring.
    */
-  public void setmProcessValue(int value) {
-    mProcessValue = Math.max(0, Math.min(100, value));
+  public void setProgressValue(int value) {
+    progressValue = Math.max(0, Math.min(100, value));
     invalidate();
   }
 
   @Override
   public void onDraw(Canvas canvas) {
     super.onDraw(canvas);
-    float half = mCircleStoreWidth / 2;
+    float half = circleStrokeWidth / 2;
     oval.set(half, half, getWidth() - half, getHeight() - half);
-    trackPaint.setStrokeWidth(mCircleStoreWidth);
-    progressPaint.setStrokeWidth(mCircleStoreWidth);
+    trackPaint.setStrokeWidth(circleStrokeWidth);
+    progressPaint.setStrokeWidth(circleStrokeWidth);
     canvas.drawArc(oval, 0, 360, false, trackPaint);
-    canvas.drawArc(oval, -90, 360f * mProcessValue / 100, false, progressPaint);
+    canvas.drawArc(oval, -90, 360f * progressValue / 100, false, progressPaint);
   }
 }

@@ -142,7 +142,7 @@ public class MainBottomNavigation extends ConstraintLayout implements View.OnCli
     avatarImage = (RoundImageView) contentView.findViewById(R.id.tab_avatar_image);
     progressAvatarView = (CircleProgressImageView) contentView.findViewById(R.id.avatar_circle_over_view);
     // Ring stroke width is 2dp, converted to pixels.
-    progressAvatarView.setmCircleStoreWidth(DensityUtil.dp2px(2f));
+    progressAvatarView.setCircleStrokeWidth(DensityUtil.dp2px(2f));
 
     firstTab.setOnClickListener(this);
     secondTab.setOnClickListener(this);
@@ -301,7 +301,7 @@ public class MainBottomNavigation extends ConstraintLayout implements View.OnCli
    */
   public void setProgress(int value,int maxValue){
     if(progressAvatarView!=null){
-      progressAvatarView.setmProcessValue((int)((value/(1f*maxValue))*100));
+      progressAvatarView.setProgressValue((int)((value/(1f*maxValue))*100));
     }
   }
 

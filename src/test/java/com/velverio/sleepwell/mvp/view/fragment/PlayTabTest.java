@@ -49,7 +49,7 @@ public class PlayTabTest extends MainScreenTest {
         assertEquals(String.format("00:%02d:%02d", played / 60000, played / 1000 % 60), text(play.tvCurrentProgressTime));
         assertEquals("00:01:30", text(play.tvTotalProgressTime));
         assertEquals(90000, play.music_seek_bar.getMax());
-        assertEquals(played * 100 / 90000, act.mainBottomNavigation.progressAvatarView.mProcessValue);
+        assertEquals(played * 100 / 90000, act.mainBottomNavigation.progressAvatarView.progressValue);
 
         waitFor(() -> play.circleImageView.getDrawable() instanceof BitmapDrawable
                 && act.mainBottomNavigation.avatarImage.getDrawable() instanceof BitmapDrawable);
