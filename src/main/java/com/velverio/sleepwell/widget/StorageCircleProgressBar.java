@@ -150,12 +150,12 @@ public class StorageCircleProgressBar extends View {
     }
 
     public final void drawBackgroundArc(Canvas canvas, int viewSize) {
-        // pL is the oval radius: half the width minus half the stroke and a tenth of the width,
+        // The oval radius is half the width minus half the stroke and a tenth of the width,
         // plus 3.5 px. For example, a 400 px wide view with a 6 px stroke gives 200 - 3 - 40 +
         // 3.5, truncated to 160.
-        int pL = (int) (viewSize - bgPaint.getStrokeWidth() / 2 - getWidth() / 10 + 3.5);
+        int radius = (int) (viewSize - bgPaint.getStrokeWidth() / 2 - getWidth() / 10 + 3.5);
         bgPaint.setStyle(Paint.Style.STROKE);
-        RectF oval = new RectF(viewSize - pL, viewSize - pL, viewSize + pL, viewSize + pL);
+        RectF oval = new RectF(viewSize - radius, viewSize - radius, viewSize + radius, viewSize + radius);
         bgPaint.setStrokeCap(Paint.Cap.ROUND);
         // The background is drawn over fullAngle, a full 360 degrees, not only the 270 degree
         // sweep range.
@@ -163,9 +163,9 @@ public class StorageCircleProgressBar extends View {
     }
 
     public final void drawProgressArc(Canvas canvas, int viewSize) {
-        int pL = (int) (viewSize - progressPaint.getStrokeWidth() / 2 - getWidth() / 10 + 3.5);
+        int radius = (int) (viewSize - progressPaint.getStrokeWidth() / 2 - getWidth() / 10 + 3.5);
         progressPaint.setStyle(Paint.Style.STROKE);
-        RectF oval = new RectF(viewSize - pL, viewSize - pL, viewSize + pL, viewSize + pL);
+        RectF oval = new RectF(viewSize - radius, viewSize - radius, viewSize + radius, viewSize + radius);
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
         // Maps progress onto the 270 degree range. With maxProgress 100 and progress 50, this
         // gives 50*360/100*0.75 = 135 degrees.
