@@ -82,7 +82,7 @@ public class StorageCircleProgressBar extends View {
         this.highlightColor = array.getColor(5, Color.parseColor("#FF817F"));
         this.textSize = array.getDimensionPixelSize(8,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 43, getResources().getDisplayMetrics()));
-        this.textColor = array.getColor(7, 0xffffffff);
+        this.textColor = array.getColor(7, Color.WHITE);
         this.knobSize = array.getDimensionPixelSize(3,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));
         this.knobColor = array.getColor(2, Color.parseColor("#FFFFFF"));
