@@ -4,8 +4,6 @@ import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageStats;
 import android.os.RemoteException;
 
-import java.util.HashMap;
-
 /**
  * Keeps the most recently reported package sizes in static fields shared by the whole process.
  */
@@ -13,11 +11,6 @@ public class GetInstallSoftwaresManager {
     public static long cacheSize;
     public static long dataSize;
     public static long codeSize;
-
-    static {
-        new HashMap<>();
-        new HashMap<>();
-    }
 
     public static long getCacheSize() { return cacheSize; }
 
