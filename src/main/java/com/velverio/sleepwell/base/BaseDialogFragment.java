@@ -42,11 +42,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
 	public boolean consumeShowFlag() {
 		// The flag is keyed by the simple class name, so two dialog classes with the same simple
 		// name share one flag; a missing key reads as true.
-		boolean shown = SharedPrefs.getGlobal().getBoolean(getSimpleClassName(), true);
-		if (shown) {
+		boolean firstShow = SharedPrefs.getGlobal().getBoolean(getSimpleClassName(), true);
+		if (firstShow) {
 			clearShowFlag();
 		}
-		return shown;
+		return firstShow;
 	}
 
 	public final void clearShowFlag() {
