@@ -25,8 +25,8 @@ public class SoftInfo extends BaseEntity {
     /**
      * The argument is stored as firstInstallTime, whatever the parameter is named.
      */
-    public void setFirstInstallTime(String lastInstallTime) {
-        this.firstInstallTime = lastInstallTime;
+    public void setFirstInstallTime(String firstInstallTime) {
+        this.firstInstallTime = firstInstallTime;
     }
 
     public Drawable getIcon() {
