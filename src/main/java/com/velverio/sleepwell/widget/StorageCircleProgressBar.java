@@ -111,8 +111,7 @@ public class StorageCircleProgressBar extends View {
         textPaint.setColor(textColor);
         textPaint.setTextSize(textSize);
         textPaint.setStrokeWidth(0);
-        Typeface tf = Typeface.createFromAsset(AppContext.get().getAssets(), "fonts/dincondbold.otf");
-        textPaint.setTypeface(tf);
+        textPaint.setTypeface(Typeface.createFromAsset(AppContext.get().getAssets(), "fonts/dincondbold.otf"));
 
         // Set style for percentage diagram percentage sign
         percentColor = textColor;
@@ -124,8 +123,7 @@ public class StorageCircleProgressBar extends View {
         percentPaint.setColor(percentColor);
         percentPaint.setTextSize(percentTextSize);
         percentPaint.setStrokeWidth(0);
-        Typeface tfp = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
-        percentPaint.setTypeface(tfp);
+        percentPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
 
         // Set style for percentage diagram storage space usage text
         usageColor = bgColor;
