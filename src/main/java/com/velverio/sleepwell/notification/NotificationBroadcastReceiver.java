@@ -29,9 +29,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
             return;
         try {
             Class<?> statusbarManager = Class.forName("android.app.StatusBarManager");
-            Method collapse = null;
-
-            collapse = statusbarManager.getMethod("collapsePanels");
+            Method collapse = statusbarManager.getMethod("collapsePanels");
             collapse.setAccessible(true);
             collapse.invoke(sbservice);
         } catch (Exception e) {
