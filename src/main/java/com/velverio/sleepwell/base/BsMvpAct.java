@@ -88,10 +88,10 @@ public abstract class BsMvpAct extends BsAct implements IView {
 		super.onBackPressed();
 		try {
 			// After the pop the last listed fragment is taken as current, whatever its class.
-			List<Fragment> fs = getSupportFragmentManager().getFragments();
-			int size = fs.size();
+			List<Fragment> fragments = getSupportFragmentManager().getFragments();
+			int size = fragments.size();
 			if (size >= 1) {
-				currentFragment = fs.get(size - 1);
+				currentFragment = fragments.get(size - 1);
 			}
 		} catch (Exception e) {
 		}
@@ -122,8 +122,8 @@ public abstract class BsMvpAct extends BsAct implements IView {
 	 * Shown on the main thread since it builds a dialog.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onStopEvent(PushEvent m) {
-		PushDialog.show(this, m, "push");
+	public void onPushEvent(PushEvent event) {
+		PushDialog.show(this, event, "push");
 	}
 
 	/**
@@ -131,7 +131,7 @@ public abstract class BsMvpAct extends BsAct implements IView {
 	 * registers.
 	 */
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-	public void onStopEvent(FinishEvent s) {
+	public void onFinishEvent(FinishEvent event) {
 		finish();
 	}
 

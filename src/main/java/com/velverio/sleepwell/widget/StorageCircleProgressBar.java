@@ -82,7 +82,7 @@ public class StorageCircleProgressBar extends View {
         this.highlightColor = array.getColor(5, Color.parseColor("#FF817F"));
         this.textSize = array.getDimensionPixelSize(8,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 43, getResources().getDisplayMetrics()));
-        this.textColor = array.getColor(7, 0xffffffff);
+        this.textColor = array.getColor(7, Color.WHITE);
         this.knobSize = array.getDimensionPixelSize(3,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));
         this.knobColor = array.getColor(2, Color.parseColor("#FFFFFF"));
@@ -111,8 +111,7 @@ public class StorageCircleProgressBar extends View {
         textPaint.setColor(textColor);
         textPaint.setTextSize(textSize);
         textPaint.setStrokeWidth(0);
-        Typeface tf = Typeface.createFromAsset(AppContext.get().getAssets(), "fonts/dincondbold.otf");
-        textPaint.setTypeface(tf);
+        textPaint.setTypeface(Typeface.createFromAsset(AppContext.get().getAssets(), "fonts/dincondbold.otf"));
 
         // Set style for percentage diagram percentage sign
         percentColor = textColor;
@@ -124,8 +123,7 @@ public class StorageCircleProgressBar extends View {
         percentPaint.setColor(percentColor);
         percentPaint.setTextSize(percentTextSize);
         percentPaint.setStrokeWidth(0);
-        Typeface tfp = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
-        percentPaint.setTypeface(tfp);
+        percentPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
 
         // Set style for percentage diagram storage space usage text
         usageColor = bgColor;
@@ -150,12 +148,12 @@ public class StorageCircleProgressBar extends View {
     }
 
     public final void drawBackgroundArc(Canvas canvas, int viewSize) {
-        // pL is the oval radius: half the width minus half the stroke and a tenth of the width,
+        // The oval radius is half the width minus half the stroke and a tenth of the width,
         // plus 3.5 px. For example, a 400 px wide view with a 6 px stroke gives 200 - 3 - 40 +
         // 3.5, truncated to 160.
-        int pL = (int) (viewSize - bgPaint.getStrokeWidth() / 2 - getWidth() / 10 + 3.5);
+        int radius = (int) (viewSize - bgPaint.getStrokeWidth() / 2 - getWidth() / 10 + 3.5);
         bgPaint.setStyle(Paint.Style.STROKE);
-        RectF oval = new RectF(viewSize - pL, viewSize - pL, viewSize + pL, viewSize + pL);
+        RectF oval = new RectF(viewSize - radius, viewSize - radius, viewSize + radius, viewSize + radius);
         bgPaint.setStrokeCap(Paint.Cap.ROUND);
         // The background is drawn over fullAngle, a full 360 degrees, not only the 270 degree
         // sweep range.
@@ -163,9 +161,9 @@ public class StorageCircleProgressBar extends View {
     }
 
     public final void drawProgressArc(Canvas canvas, int viewSize) {
-        int pL = (int) (viewSize - progressPaint.getStrokeWidth() / 2 - getWidth() / 10 + 3.5);
+        int radius = (int) (viewSize - progressPaint.getStrokeWidth() / 2 - getWidth() / 10 + 3.5);
         progressPaint.setStyle(Paint.Style.STROKE);
-        RectF oval = new RectF(viewSize - pL, viewSize - pL, viewSize + pL, viewSize + pL);
+        RectF oval = new RectF(viewSize - radius, viewSize - radius, viewSize + radius, viewSize + radius);
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
         // Maps progress onto the 270 degree range. With maxProgress 100 and progress 50, this
         // gives 50*360/100*0.75 = 135 degrees.
