@@ -34,9 +34,9 @@ public class AlbumPresenter extends BasePresenter<AlbumListView> implements IAlb
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // Shown as a toast of the message, as the track list does.
-                ToastUtils.show(s);
+                ToastUtils.show(message);
             }
         });
     }

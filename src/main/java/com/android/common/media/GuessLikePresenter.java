@@ -30,7 +30,7 @@ public class GuessLikePresenter extends BasePresenter<GuessLikeView> implements 
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // Errors are reported as a null list, so the view must handle null on both paths.
                 getView().onGuessLikeLoaded(null);
             }

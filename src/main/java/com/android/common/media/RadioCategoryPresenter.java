@@ -29,7 +29,7 @@ public class RadioCategoryPresenter extends BasePresenter<RadioCategoryView> imp
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // A failure reaches the view as null, the same as an empty success.
                 getView().onRadioCategoriesLoaded(null);
             }

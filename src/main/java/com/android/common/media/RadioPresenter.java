@@ -30,7 +30,7 @@ public class RadioPresenter extends BasePresenter<RadioItemView> implements IRad
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 getView().onRadioListByCategoryLoaded(null);
             }
         });

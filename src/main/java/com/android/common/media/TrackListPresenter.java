@@ -28,10 +28,10 @@ public class TrackListPresenter extends BasePresenter<TrackListView> implements 
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // Errors are only shown as a toast of the server message; the view gets no
                 // callback.
-                ToastUtils.show(s);
+                ToastUtils.show(message);
             }
         });
     }
