@@ -1,13 +1,6 @@
 package com.android.common.x2;
 
-import java.util.HashMap;
-
 public class LogUtils {
-
-	static {
-		new HashMap<>();
-		new HashMap<>();
-	}
 
 	/**
 	 * Passes straight to Log2 with no LogGate check, so output depends only on the active logger.
