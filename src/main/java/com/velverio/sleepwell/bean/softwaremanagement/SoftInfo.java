@@ -22,9 +22,6 @@ public class SoftInfo extends BaseEntity {
         return firstInstallTime;
     }
 
-    /**
-     * The argument is stored as firstInstallTime, whatever the parameter is named.
-     */
     public void setFirstInstallTime(String firstInstallTime) {
         this.firstInstallTime = firstInstallTime;
     }
